@@ -1,0 +1,201 @@
+package app.rallenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.rallenia.R;
+import app.rallenia.binding.BindingAdapters;
+import app.rallenia.vo.Resource;
+import app.rallenia.vo.Song;
+import app.rallenia.vo.Status;
+
+public class LoadingStateBindingImpl2 extends LoadingStateBinding2 implements app.rallenia.listeners.ItemClickListener.ItemClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // There are no id-only views; every view in this layout has a binding expression.
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.LinearLayout mRoot;
+    private final android.view.View.OnClickListener retryClickListener;
+
+    public LoadingStateBindingImpl2(final DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private LoadingStateBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ProgressBar) bindings[1]
+            , (android.widget.Button) bindings[2]
+            );
+        this.messageText.setTag(null);
+        this.mRoot = (android.widget.LinearLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.progressBar.setTag(null);
+        this.retryButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.retryClickListener = new app.rallenia.listeners.ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 means a full pass, and every mask in executeBindings includes it.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setRetryListener(app.rallenia.ui.adapter.Retryable RetryListener) {
+        this.mRetryListener = RetryListener;
+        synchronized(this) {
+            // executeBindings never tests 0x1, because the retry click reads mRetryListener at
+            // click time.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+    @Override
+    public void setResource(app.rallenia.vo.Resource Resource) {
+        this.mResource = Resource;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+    @Override
+    public void setSong(app.rallenia.vo.Song Song) {
+        this.mSong = Song;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int position, android.view.View view) {
+        // localize variables for thread safety
+        // retryListener != null
+        boolean retryListenerJavaLangObjectNull = false;
+        // retryListener
+        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
+
+
+        // The field was read once into a local, so another thread cannot null it between the check
+        // and the call. A null listener makes the tap a no-op.
+        retryListenerJavaLangObjectNull = (retryListener) != (null);
+        if (retryListenerJavaLangObjectNull) {
+
+
+
+
+            retryListener.retry();
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // retryListener
+        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
+        // resource
+        Resource resource = mResource;
+        // song
+        Song song = mSong;
+        // The mask 0xa is resource (0x2) or a full pass (0x8).
+        long resourceDirtyFlags = dirtyFlags & 0xaL;
+        // song.lyrics == null
+        boolean songLyricsNull = false;
+        // resource.message
+        String resourceMessage;
+        // resource.message == null
+        boolean resourceMessageNull;
+        // resource.status == Status.LOADING
+        boolean resourceStatusLoading;
+        // resource.status == Status.ERROR
+        boolean resourceStatusError;
+        if (resourceDirtyFlags != 0) {
+            Status resourceStatus;
+            if (resource != null) {
+                // read resource.message
+                resourceMessage = resource.message;
+                // read resource.status
+                resourceStatus = resource.status;
+            } else {
+                // A null resource has a null status, so the message, progress bar and retry button
+                // all hide.
+                resourceStatus = null;
+                resourceMessage = null;
+            }
+            resourceMessageNull = resourceMessage == null;
+            resourceStatusLoading = resourceStatus == Status.LOADING;
+            resourceStatusError = resourceStatus == Status.ERROR;
+            if (resourceDirtyFlags != 0) {
+                dirtyFlags |= resourceMessageNull ? 0x20L : 0x10L;
+            }
+        } else {
+            resourceStatusError = false;
+            resourceStatusLoading = false;
+            resourceMessage = null;
+            resourceMessageNull = false;
+        }
+        // The mask 0xc is song (0x4) or a full pass. A null song counts as having null lyrics.
+        long songDirtyFlags = 0xcL & dirtyFlags;
+        if (songDirtyFlags != 0 && (song != null ? song.lyrics : null) == null) {
+            songLyricsNull = true;
+        }
+        long messageDirtyFlags = 0xaL & dirtyFlags;
+        // resource.message == null ? @string/unknown_error : resource.message
+        String errorMessage = messageDirtyFlags != 0 ? resourceMessageNull ? this.messageText.getResources().getString(R.string.unknown_error) : resourceMessage : null;
+        if (messageDirtyFlags != 0) {
+
+                TextViewBindingAdapter.setText(this.messageText, errorMessage);
+                // Message and retry show only in ERROR, and the progress bar only in LOADING. Any
+                // other status hides all three.
+                BindingAdapters.setVisible((View) this.messageText, resourceStatusError);
+                BindingAdapters.setVisible(this.progressBar, resourceStatusLoading);
+                BindingAdapters.setVisible((View) this.retryButton, resourceStatusError);
+        }
+        if (songDirtyFlags != 0) {
+
+                // The whole panel shows only while the song has no lyrics. It hides once lyrics
+                // arrive, whatever the resource status.
+                BindingAdapters.setVisible(this.mRoot, songLyricsNull);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+                // Attached once, on a full pass. Later listener changes need no reattachment.
+                this.retryButton.setOnClickListener(retryClickListener);
+        }
+    }
+    // dirty flags: 0x1 retryListener, 0x2 resource, 0x4 song, 0x8 invalidateAll,
+    // 0x10/0x20 resource.message == null branches
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,105 @@
+package app.rallenia.db;
+
+import android.util.SparseIntArray;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.rallenia.vo.Author;
+import app.rallenia.vo.SearchItem;
+import app.rallenia.vo.Song;
+import app.rallenia.vo.SongSearchResult;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implements the abstract queries. The concrete methods reorder loaded rows so they follow
+ * the caller's id list.
+ */
+public abstract class SongDao {
+
+
+    public abstract void insertSongSearchResult(SongSearchResult result);
+
+    public abstract LiveData<SongSearchResult> getSongSearchResult(String query);
+
+    public abstract SongSearchResult findSongSearchResult(String query);
+
+    public abstract LiveData<SongSearchResult> getSearchResults();
+
+
+    public abstract void updateSearchMeta(String query, int totalCount, long next, String songIds);
+
+    public abstract LiveData<List<Song>> getAllSongs();
+
+
+    public abstract LiveData<List<Song>> getFavoriteSongs();
+
+    public abstract void insertSongs(List<Song> song);
+
+    public abstract LiveData<Song> getSong(int songId);
+
+
+    public abstract void insertSearchItems(List<SearchItem> searchItem);
+
+    public abstract int updateSongFlags(Integer songId, boolean favorite, int stars, boolean hideTabs, String lyrics, String tonality);
+
+
+    private static int compareSongsByOrder(SparseIntArray order, Song a, Song b) {
+        // Positions are list indices, so the subtraction cannot overflow. An id missing from order
+        // reads as 0 and sorts alongside the first id.
+        return order.get(a.id) - order.get(b.id);
+    }
+
+    private static List<Song> sortSongsByOrder(SparseIntArray order, List<Song> songs) {
+        // Sorts the given list in place and returns that same instance.
+        Collections.sort(songs,
+                (s1, s2) -> compareSongsByOrder(order, s1, s2));
+        return songs;
+    }
+
+    private static int compareSearchItemsByOrder(SparseIntArray order, SearchItem a, SearchItem b) {
+        return order.get(a.id) - order.get(b.id);
+    }
+
+    private static List<SearchItem> sortSearchItemsByOrder(SparseIntArray order, List<SearchItem> songs) {
+        Collections.sort(songs,
+                (s1, s2) -> compareSearchItemsByOrder(order, s1, s2));
+        return songs;
+    }
+
+    // Keeps the loaded songs in the order of the given ids.
+    public LiveData<List<Song>> getSongsByIds(List<Integer> ids) {
+        int i = 0;
+        // Maps each id to its position. For ids [7, 3, 9] this gives 7→0, 3→1, 9→2, so rows loaded
+        // as 3, 7, 9 come out 7, 3, 9. A repeated id keeps its last position, and a null id fails
+        // on unboxing.
+        SparseIntArray order = new SparseIntArray();
+        for (Integer id: ids) {
+            order.put(id, i++);
+        }
+        // order is built once per call and reused each time the source LiveData emits.
+        return Transformations.map(loadSongsByIds(ids), songs -> sortSongsByOrder(order, songs));
+    }
+
+    protected abstract LiveData<List<Song>> loadSongsByIds(List<Integer> songIds);
+
+    // Keeps the loaded search items in the order of the given ids.
+    public LiveData<List<SearchItem>> getSearchItemsByIds(List<Integer> ids) {
+        // Same ordering as getSongsByIds, applied to search items.
+        int i = 0;
+        SparseIntArray order = new SparseIntArray();
+        for (Integer id: ids) {
+            order.put(id, i++);
+        }
+        return Transformations.map(loadSearchItemsByIds(ids), songs -> sortSearchItemsByOrder(order, songs));
+    }
+
+    protected abstract LiveData<List<SearchItem>> loadSearchItemsByIds(List<Integer> ids);
+
+    public abstract LiveData<Author> getAuthor(int id);
+
+    public abstract void insertAuthors(List<Author> author);
+
+}

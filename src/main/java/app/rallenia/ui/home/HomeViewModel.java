@@ -1,0 +1,47 @@
+package app.rallenia.ui.home;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.rallenia.repository.SongRepository;
+import app.rallenia.vo.Resource;
+import app.rallenia.vo.Song;
+
+import java.util.List;
+
+/**
+ * Exposes favorites as the recent list and an author search as a resource for the popular list.
+ */
+public class HomeViewModel extends ViewModel {
+    private final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    private final MediatorLiveData<List<Song>> songs = new MediatorLiveData<>();
+    private LiveData<Resource<List<Song>>> songsResource;
+    private SongRepository repository;
+
+    HomeViewModel(SongRepository repository) {
+        songs.b((List<Song>) null);
+        songs.addSource(repository.getFavorites(), songs::b);
+
+        // The constructor and refresh() both search with the same single-space query.
+        songsResource = repository.searchAuthors(" ");
+
+        this.repository = repository;
+    }
+
+    public LiveData<List<Song>> getSongs() {
+        return songs;
+    }
+
+    public LiveData<Resource<List<Song>>> getSongsResource() {
+        return songsResource;
+    }
+
+    /**
+     * Runs the search again and replaces the stored LiveData with the new one.
+     */
+    public void refresh() {
+        songsResource = repository.searchAuthors(" ");
+    }
+}
