@@ -1,6 +1,6 @@
 package app.rallenia;
 
-public final class AppExecutorsFactory implements a.b.c_2 {
+public final class AppExecutorsFactory implements dagger.internal.Factory<AppExecutors> {
     private static final AppExecutorsFactory INSTANCE = new AppExecutorsFactory();
 
     public static AppExecutors newAppExecutors() {
@@ -19,7 +19,7 @@ public final class AppExecutorsFactory implements a.b.c_2 {
      * Every call builds a new AppExecutors, so each caller gets its own thread pools.
      */
     @Override
-    public Object d() {
+    public AppExecutors get() {
         return createAppExecutors();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     // maps each layout resource to its binding index
     private static final SparseIntArray layoutIds;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
      * known layout throws if its view has no tag or a tag other than "layout/<name>_0".
      */
     @Override
-    public ViewDataBinding a(androidx.databinding.f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // 0 comes back for any layout id not put in the table above.
         if(localizedLayoutId > 0) {
@@ -106,13 +106,13 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
                 }
                 case  10: {
                     if("layout/song_controls_0".equals(tag)) {
-                        return new app.rallenia.databinding.SongControlsBindingImpl(bindingComponent, view);
+                        return new app.rallenia.databinding.PlayerControlsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for song_controls is invalid. Received: " + tag);
                 }
                 case  11: {
                     if("layout/song_fragment_0".equals(tag)) {
-                        return new app.rallenia.databinding.SongFragmentBindingImpl(bindingComponent, view);
+                        return new app.rallenia.databinding.SongBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for song_fragment is invalid. Received: " + tag);
                 }
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
                 }
                 case  13: {
                     if("layout/song_loading_state_0".equals(tag)) {
-                        return new app.rallenia.databinding.SongLoadingStateBindingImpl(bindingComponent, view);
+                        return new app.rallenia.databinding.LoadingStateBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for song_loading_state is invalid. Received: " + tag);
                 }
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
      * known layout needs a tag on its first view.
      */
     @Override
-    public ViewDataBinding a(androidx.databinding.f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -158,9 +158,9 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
      * matches that single entry.
      */
     @Override
-    public List<androidx.databinding.d_2> a() {
-        ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(1);
-        result.add(new androidx.databinding.b.a.a_2());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -10,20 +10,20 @@ import app.rallenia.ui.adapter.Navigator;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements a.a.a.b_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.android.HasAndroidInjector {
 
     /**
-     * Set only through MainActivityInjector. n() returns it unchanged, so it is null until that
+     * Set only through MainActivityInjector. androidInjector() returns it unchanged, so it is null until that
      * setter runs.
      */
-    a.a.c_2<androidx.e.a.d_2> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Object> fragmentInjector;
 
-    public a.a.c_2<androidx.e.a.d_2> getFragmentInjector() {
+    public dagger.android.DispatchingAndroidInjector<Object> getFragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
-    public a.a.b_2 n() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         return getFragmentInjector();
     }
 

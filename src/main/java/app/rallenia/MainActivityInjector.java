@@ -4,7 +4,7 @@ import app.rallenia.ui.adapter.Navigator;
 
 public final class MainActivityInjector {
 
-    public static void setFragmentInjector(MainActivity instance, a.a.c_2<androidx.e.a.d_2> fragmentInjector) {
+    public static void setFragmentInjector(MainActivity instance, dagger.android.DispatchingAndroidInjector<Object> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -3,18 +3,19 @@ package app.rallenia;
 import android.app.Activity;
 import android.app.Application;
 
-public class RalleniaApp extends Application implements a.a.e_2 {
+public class RalleniaApp extends Application implements dagger.android.HasAndroidInjector {
     /**
-     * Set only through RalleniaAppInjector. It stays null until that runs, and b() returns it as is.
+     * Set only through RalleniaAppInjector. It stays null until that runs, and androidInjector()
+     * returns it as is.
      */
-    a.a.c_2<Activity> activityInjector;
+    dagger.android.DispatchingAndroidInjector<Object> activityInjector;
 
-    public a.a.c_2<Activity> getActivityInjector() {
+    public dagger.android.DispatchingAndroidInjector<Object> getActivityInjector() {
         return activityInjector;
     }
 
     @Override
-    public a.a.b_2 b() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         return getActivityInjector();
     }
 

@@ -5,9 +5,9 @@ import android.app.Activity;
 public final class RalleniaAppInjector {
 
     /**
-     * Plain field write with no checks. Passing null leaves RalleniaApp.b() returning null.
+     * Plain field write with no checks. Passing null leaves RalleniaApp.androidInjector() returning null.
      */
-    public static void setActivityInjector(RalleniaApp instance, a.a.c_2<Activity> activityInjector) {
+    public static void setActivityInjector(RalleniaApp instance, dagger.android.DispatchingAndroidInjector<Object> activityInjector) {
         instance.activityInjector = activityInjector;
     }
 }

@@ -178,7 +178,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void refreshAt(int sourceId) {
         // read once into a local; with no retry model the refresh gesture does nothing
         Retryable retryViewModel = mRetryViewModel;
         if (retryViewModel != null) {

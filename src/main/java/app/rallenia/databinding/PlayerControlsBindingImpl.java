@@ -53,7 +53,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
         // the controller is read at click time; with none set a click is ignored
         ChordsListener playbackController = mPlaybackController;
         if (playbackController != null) {
-            playbackController.onPlayClicked();
+            playbackController.onPlayToggle();
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
     protected Retryable mRetryViewModel;
 
-    public final EditText input;
+    public final EditText queryInput;
 
     public final ProgressBar progressBar;
 
@@ -40,10 +40,10 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public final TextInputLayout textInputLayout3;
 
     protected SearchFragmentBinding(DataBindingComponent bindingComponent, View _root, int _localFieldCount,
-        EditText input, ProgressBar progressBar, TextView emptyText, RecyclerView repoList,
+        EditText queryInput, ProgressBar progressBar, TextView emptyText, RecyclerView repoList,
         TextInputLayout textInputLayout3) {
         super(bindingComponent, _root, _localFieldCount);
-        this.input = input;
+        this.queryInput = queryInput;
         this.progressBar = progressBar;
         this.emptyText = emptyText;
         this.repoList = repoList;

@@ -109,7 +109,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
         if ((dirtyFlags & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.authorText, itemAuthor);
             // runs with a null url when there is no item
-            this.mBindingComponent.a().loadImage(this.avatar, itemImg);
+            this.mBindingComponent.getImageLoader().loadImage(this.avatar, itemImg);
             TextViewBindingAdapter.setText(this.nameText, nameVisible);
         }
         if ((dirtyFlags & 0xdL) != 0L) {

@@ -227,7 +227,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onPlay();
+                    chordsListener.onPlayToggle();
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onFabClick();
+                    chordsListener.onDrawerToggle();
                 }
                 break;
             }
@@ -263,7 +263,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onFavorite();
+                    chordsListener.onFavoriteToggle();
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onShowTabs();
+                    chordsListener.onTabsToggle();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onRestart();
+                    chordsListener.onTransposeUp();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
 
 
-                    chordsListener.onPrevious();
+                    chordsListener.onTransposeDown();
                 }
                 break;
             }
@@ -440,7 +440,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
             this.loadingStateBinding.setSong(song);
             TextViewBindingAdapter.setText(this.songTitle, songTitleText);
             BindingAdapters.setVisible((View) this.songTitle, songJavaLangObjectNull);
-            // The checkbox shows the inverse of song.hidetabs. Its clicks go to onShowTabs, not
+            // The checkbox shows the inverse of song.hidetabs. Its clicks go to onTabsToggle, not
             // back into the song.
             CompoundButtonBindingAdapter.setChecked(this.showTabsCheckBox, showTabs);
             TextViewBindingAdapter.setText(this.tonalityText, songTonality);

@@ -180,6 +180,26 @@ public final class RalleniaDb_Impl extends RalleniaDb {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Song`");
+      _db.execSQL("DELETE FROM `SongSearchResult`");
+      _db.execSQL("DELETE FROM `SearchItem`");
+      _db.execSQL("DELETE FROM `Author`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because this schema has no FTS shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -198,7 +218,7 @@ public final class RalleniaDb_Impl extends RalleniaDb {
     } else {
       synchronized(this) {
         if(_songDao == null) {
-          _songDao = new SongDao_Impl(this);
+          _songDao = new SongDaoImpl(this);
         }
         return _songDao;
       }

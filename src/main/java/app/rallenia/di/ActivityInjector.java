@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import dagger.android.AndroidInjection;
 import dagger.android.support.AndroidSupportInjection;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 public class ActivityInjector {
 
@@ -49,9 +49,9 @@ public class ActivityInjector {
     }
 
     private static void injectActivity(final Activity activity) {
-        // Only activities declaring HasSupportFragmentInjector receive member injection. Other
+        // Only activities declaring HasAndroidInjector receive member injection. Other
         // activities are left untouched.
-        if (activity instanceof HasSupportFragmentInjector)
+        if (activity instanceof HasAndroidInjector)
             AndroidInjection.inject(activity);
 
         // Passing true registers recursively, so nested child fragments also reach the callback.
@@ -59,7 +59,7 @@ public class ActivityInjector {
         if (activity instanceof FragmentActivity)
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void b(final FragmentManager fm, final Fragment fragment, final Bundle savedInstanceState) {
+                public void onFragmentCreated(final FragmentManager fm, final Fragment fragment, final Bundle savedInstanceState) {
                     if (fragment instanceof HasSubcomponent)
                         AndroidSupportInjection.inject(fragment);
                 }

@@ -6,9 +6,9 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.rallenia.api.RalleniaApi;
-import app.rallenia.db.RalleniaDao;
+import app.rallenia.api.Api;
 import app.rallenia.db.RalleniaDb;
+import app.rallenia.db.SongDao;
 import app.rallenia.util.ResponseAdapterFactory;
 
 import okhttp3.OkHttpClient;
@@ -25,29 +25,30 @@ class AppModule {
     static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(final SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE Song " + " ADD COLUMN tonality TEXT");
+            database.execSQL("ALTER TABLE Song " + " ADD COLUMN tonality TEXT");
         }
     };
 
     /**
      * Each call builds a new client and Retrofit instance. DaggerAppComponent wraps this in
-     * DoubleCheck, so it runs once per component.
+     * DoubleCheck, so it runs once per component. The system property rallenia.api.url, when
+     * set, replaces the server address.
      */
-    RalleniaApi provideApi() {
+    Api provideApi() {
         final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         final OkHttpClient client = new OkHttpClient.Builder()
-                .a(loggingInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://songbook.example/api/")
-                .a(client)
+                .baseUrl(System.getProperty("rallenia.api.url", "https://songbook.example/api/"))
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .a(new ResponseAdapterFactory())
+                .addCallAdapterFactory(new ResponseAdapterFactory())
                 .build()
-                .create(RalleniaApi.class);
+                .create(Api.class);
     }
 
     /**
@@ -59,7 +60,7 @@ class AppModule {
                 .build();
     }
 
-    RalleniaDao provideDao(final RalleniaDb db) {
-        return db.ralleniaDao();
+    SongDao provideDao(final RalleniaDb db) {
+        return db.getSongDao();
     }
 }

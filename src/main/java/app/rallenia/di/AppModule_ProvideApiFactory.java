@@ -1,15 +1,15 @@
 package app.rallenia.di;
 
-import app.rallenia.api.RalleniaApi;
+import app.rallenia.api.Api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Has no inputs. Each get() builds a new RalleniaApi unless the caller wraps this factory in
+ * Has no inputs. Each get() builds a new Api unless the caller wraps this factory in
  * DoubleCheck.
  */
-public final class AppModule_ProvideApiFactory implements Factory <RalleniaApi>
+public final class AppModule_ProvideApiFactory implements Factory <Api>
 {
     private final AppModule module;
 
@@ -18,7 +18,7 @@ public final class AppModule_ProvideApiFactory implements Factory <RalleniaApi>
         this.module = module;
     }
 
-    public static RalleniaApi provideApi(AppModule instance)
+    public static Api provideApi(AppModule instance)
     {
         return proxyProvideApi(instance);
     }
@@ -28,16 +28,16 @@ public final class AppModule_ProvideApiFactory implements Factory <RalleniaApi>
         return new AppModule_ProvideApiFactory(module);
     }
 
-    public static RalleniaApi proxyProvideApi(AppModule instance)
+    public static Api proxyProvideApi(AppModule instance)
     {
-        // A null RalleniaApi from the module fails here with a NullPointerException.
+        // A null Api from the module fails here with a NullPointerException.
         return Preconditions.checkNotNull
             (instance.provideApi(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public RalleniaApi get()
+    public Api get()
     {
         return provideApi(module);
     }

@@ -1,7 +1,7 @@
 package app.rallenia.di;
 
-import app.rallenia.db.RalleniaDao;
 import app.rallenia.db.RalleniaDb;
+import app.rallenia.db.SongDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() first asks databaseProvider. Because that provider is DoubleCheck-wrapped, every dao
  * comes from the same RalleniaDb.
  */
-public final class AppModule_ProvideDaoFactory implements Factory <RalleniaDao>
+public final class AppModule_ProvideDaoFactory implements Factory <SongDao>
 {
     private final AppModule module;
     private final Provider <RalleniaDb> databaseProvider;
@@ -24,7 +24,7 @@ public final class AppModule_ProvideDaoFactory implements Factory <RalleniaDao>
         this.databaseProvider = databaseProvider;
     }
 
-    public static RalleniaDao provideDao
+    public static SongDao provideDao
         (AppModule instance, RalleniaDb database)
     {
         // A null dao from the module fails here with a NullPointerException.
@@ -33,7 +33,7 @@ public final class AppModule_ProvideDaoFactory implements Factory <RalleniaDao>
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RalleniaDao provideDao
+    public static SongDao provideDao
         (AppModule instance, Provider <RalleniaDb> databaseProvider)
     {
         // Resolves the database before every call to provideDao.
@@ -47,7 +47,7 @@ public final class AppModule_ProvideDaoFactory implements Factory <RalleniaDao>
     }
 
     @Override
-    public RalleniaDao get()
+    public SongDao get()
     {
         return provideDao(module, databaseProvider);
     }

@@ -7,41 +7,41 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import app.rallenia.AppExecutors;
-import app.rallenia.AppExecutors_Factory;
+import app.rallenia.AppExecutorsFactory;
 import app.rallenia.RalleniaApp;
-import app.rallenia.RalleniaApp_MembersInjector;
+import app.rallenia.RalleniaAppInjector;
 import app.rallenia.MainActivity;
-import app.rallenia.MainActivity_MembersInjector;
-import app.rallenia.api.RalleniaApi;
-import app.rallenia.db.RalleniaDao;
+import app.rallenia.MainActivityInjector;
+import app.rallenia.api.Api;
+import app.rallenia.db.SongDao;
 import app.rallenia.db.RalleniaDb;
-import app.rallenia.repository.FilterRepository;
-import app.rallenia.repository.FilterRepository_Factory;
+import app.rallenia.repository.AuthorRepository;
+import app.rallenia.repository.AuthorRepositoryFactory;
 import app.rallenia.repository.SongRepository;
-import app.rallenia.repository.SongRepository_Factory;
-import app.rallenia.ui.chart.ChartView;
-import app.rallenia.ui.chart.ChartViewModel;
-import app.rallenia.ui.chart.ChartViewModel_Factory;
-import app.rallenia.ui.chart.ChartView_MembersInjector;
-import app.rallenia.ui.navigation.NavigationController;
-import app.rallenia.ui.settings.FilterView;
-import app.rallenia.ui.settings.FilterViewModel;
-import app.rallenia.ui.settings.FilterViewModel_Factory;
-import app.rallenia.ui.settings.FilterView_MembersInjector;
-import app.rallenia.ui.settings.SettingsView;
-import app.rallenia.ui.settings.SettingsViewModel;
-import app.rallenia.ui.settings.SettingsViewModel_Factory;
-import app.rallenia.ui.settings.SettingsView_MembersInjector;
-import app.rallenia.ui.song.SongView;
+import app.rallenia.repository.SongRepositoryFactory;
+import app.rallenia.ui.adapter.Navigator;
+import app.rallenia.ui.favorites.FavoritesFragment;
+import app.rallenia.ui.favorites.FavoritesFragmentInjector;
+import app.rallenia.ui.favorites.FavoritesViewModel;
+import app.rallenia.ui.favorites.FavoritesViewModelFactory;
+import app.rallenia.ui.home.HomeFragment;
+import app.rallenia.ui.home.HomeFragmentInjector;
+import app.rallenia.ui.home.HomeViewModel;
+import app.rallenia.ui.home.HomeViewModel_Factory;
+import app.rallenia.ui.screens.AuthorFragment;
+import app.rallenia.ui.screens.AuthorFragmentInjector;
+import app.rallenia.ui.screens.AuthorViewModel;
+import app.rallenia.ui.screens.AuthorViewModel_Factory;
+import app.rallenia.ui.screens.SearchFragment;
+import app.rallenia.ui.screens.SearchFragmentInjector;
+import app.rallenia.ui.screens.SearchViewModel;
+import app.rallenia.ui.screens.SearchViewModelFactory;
+import app.rallenia.ui.song.SongFragment;
+import app.rallenia.ui.song.SongFragment_MembersInjector;
 import app.rallenia.ui.song.SongViewModel;
 import app.rallenia.ui.song.SongViewModel_Factory;
-import app.rallenia.ui.song.SongView_MembersInjector;
-import app.rallenia.ui.toolbar.ToolbarView;
-import app.rallenia.ui.toolbar.ToolbarViewModel;
-import app.rallenia.ui.toolbar.ToolbarViewModel_Factory;
-import app.rallenia.ui.toolbar.ToolbarView_MembersInjector;
-import app.rallenia.viewmodel.ViewModelFactory;
-import app.rallenia.viewmodel.ViewModelFactory_Factory;
+import app.rallenia.viewmodel.ViewModelFactoryFactory;
+import app.rallenia.viewmodel.ViewModelMapFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -68,17 +68,17 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AppExecutors> appExecutorsProvider;
     private Provider<Application> applicationProvider;
     private Provider<RalleniaDb> provideDatabaseProvider;
-    private Provider<RalleniaDao> provideDaoProvider;
-    private Provider<RalleniaApi> provideApiProvider;
+    private Provider<SongDao> provideDaoProvider;
+    private Provider<Api> provideApiProvider;
     private Provider<SongRepository> songRepositoryProvider;
-    private SettingsViewModel_Factory settingsViewModelProvider;
-    private ToolbarViewModel_Factory toolbarViewModelProvider;
+    private FavoritesViewModelFactory favoritesViewModelProvider;
+    private HomeViewModel_Factory homeViewModelProvider;
     private SongViewModel_Factory songViewModelProvider;
-    private ChartViewModel_Factory chartViewModelProvider;
-    private Provider<FilterRepository> filterRepositoryProvider;
-    private FilterViewModel_Factory filterViewModelProvider;
+    private SearchViewModelFactory searchViewModelProvider;
+    private Provider<AuthorRepository> authorRepositoryProvider;
+    private AuthorViewModel_Factory authorViewModelProvider;
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
-    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelMapFactory> viewModelFactoryProvider;
 
     /**
      * Only DaggerAppComponent_Builder.build constructs this, and it does so after the Application
@@ -99,14 +99,14 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final DaggerAppComponent_Builder builder) {
         // Every get() returns a new builder, so each MainActivity gets its own subcomponent and
-        // its own NavigationController.
+        // its own Navigator.
         this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Injector.Builder>() {
             @Override
             public MainActivitySubcomponent.Injector.Builder get() {
                 return new DaggerAppComponent.MainActivitySubcomponentBuilder();
             }
         };
-        this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
+        this.appExecutorsProvider = DoubleCheck.provider(AppExecutorsFactory.getInstance());
         // InstanceFactory hands back the builder's Application object on every get().
         this.applicationProvider = InstanceFactory.create(builder.application);
         this.provideDatabaseProvider = DoubleCheck.provider(
@@ -116,35 +116,35 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideApiProvider = DoubleCheck.provider(AppModule_ProvideApiFactory.create(builder.appModule));
         // Both repositories receive the same executors, database, dao and api instances, because
         // all four providers are DoubleCheck-wrapped.
-        this.songRepositoryProvider = DoubleCheck.provider(SongRepository_Factory.create(
+        this.songRepositoryProvider = DoubleCheck.provider(SongRepositoryFactory.create(
                 this.appExecutorsProvider, this.provideDatabaseProvider, this.provideDaoProvider, this.provideApiProvider));
         // The ViewModel factories are not wrapped in DoubleCheck, so each get() constructs a new
         // ViewModel.
-        this.settingsViewModelProvider = SettingsViewModel_Factory.create(this.songRepositoryProvider);
-        this.toolbarViewModelProvider = ToolbarViewModel_Factory.create(this.songRepositoryProvider);
+        this.favoritesViewModelProvider = FavoritesViewModelFactory.create(this.songRepositoryProvider);
+        this.homeViewModelProvider = HomeViewModel_Factory.create(this.songRepositoryProvider);
         this.songViewModelProvider = SongViewModel_Factory.create(this.songRepositoryProvider);
-        this.chartViewModelProvider = ChartViewModel_Factory.create(this.songRepositoryProvider);
-        this.filterRepositoryProvider = DoubleCheck.provider(FilterRepository_Factory.create(
+        this.searchViewModelProvider = SearchViewModelFactory.create(this.songRepositoryProvider);
+        this.authorRepositoryProvider = DoubleCheck.provider(AuthorRepositoryFactory.create(
                 this.appExecutorsProvider, this.provideDatabaseProvider, this.provideDaoProvider, this.provideApiProvider));
-        this.filterViewModelProvider = FilterViewModel_Factory.create(this.filterRepositoryProvider);
+        this.authorViewModelProvider = AuthorViewModel_Factory.create(this.authorRepositoryProvider);
         // The capacity of 5 matches the five entries. A ViewModel class missing from this map has
         // no provider. The raw Provider casts widen each concrete factory to Provider<ViewModel>.
         this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5)
-                .put(SettingsViewModel.class, (Provider) this.settingsViewModelProvider)
-                .put(ToolbarViewModel.class, (Provider) this.toolbarViewModelProvider)
+                .put(FavoritesViewModel.class, (Provider) this.favoritesViewModelProvider)
+                .put(HomeViewModel.class, (Provider) this.homeViewModelProvider)
                 .put(SongViewModel.class, (Provider) this.songViewModelProvider)
-                .put(ChartViewModel.class, (Provider) this.chartViewModelProvider)
-                .put(FilterViewModel.class, (Provider) this.filterViewModelProvider)
+                .put(SearchViewModel.class, (Provider) this.searchViewModelProvider)
+                .put(AuthorViewModel.class, (Provider) this.authorViewModelProvider)
                 .build();
         // One ViewModelFactory instance is shared by every fragment injection below.
-        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(this.viewModelMapProvider));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.viewModelMapProvider));
     }
 
     /**
      * Only the activity injector is set on the app. It is built fresh for this call.
      */
     private RalleniaApp injectApp(final RalleniaApp app) {
-        RalleniaApp_MembersInjector.injectAndroidInjector(
+        RalleniaAppInjector.setActivityInjector(
                 app, this.activityInjector());
         return app;
     }
@@ -153,16 +153,16 @@ public final class DaggerAppComponent implements AppComponent {
      * MainActivity is the only activity with an injector factory. Dispatching any other activity
      * class finds no entry.
      */
-    private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> mainActivityInjectors() {
-        return Collections.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>singletonMap(
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mainActivityInjectors() {
+        return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
                 MainActivity.class, (Provider) this.mainActivitySubcomponentBuilderProvider);
     }
 
     /**
      * Creates a new dispatcher on each call. Here it is called once per inject(app).
      */
-    private DispatchingAndroidInjector<Activity> activityInjector() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(this.mainActivityInjectors());
+    private DispatchingAndroidInjector<Object> activityInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(this.mainActivityInjectors(), Collections.emptyMap());
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Per-activity scope. It keeps the seeded MainActivity so that NavigationController can be
+     * Per-activity scope. It keeps the seeded MainActivity so that Navigator can be
      * bound to it.
      */
     private final class MainActivitySubcomponentImpl
@@ -207,23 +207,23 @@ public final class DaggerAppComponent implements AppComponent {
             this.initialize(builder);
         }
 
-        private Provider<FilterViewSubcomponent.Injector.Builder> filterViewSubcomponentBuilderProvider;
-        private Provider<ChartViewSubcomponent.Injector.Builder> chartViewSubcomponentBuilderProvider;
-        private Provider<SongViewSubcomponent.Injector.Builder> songViewSubcomponentBuilderProvider;
-        private Provider<SettingsViewSubcomponent.Injector.Builder> settingsViewSubcomponentBuilderProvider;
-        private Provider<ToolbarViewSubcomponent.Injector.Builder> toolbarViewSubcomponentBuilderProvider;
+        private Provider<SearchFragmentSubcomponent.Injector.Builder> searchFragmentSubcomponentBuilderProvider;
+        private Provider<FavoritesFragmentSubcomponent.Injector.Builder> favoritesFragmentSubcomponentBuilderProvider;
+        private Provider<SongFragmentSubcomponent.Injector.Builder> songFragmentSubcomponentBuilderProvider;
+        private Provider<AuthorFragmentSubcomponent.Injector.Builder> authorFragmentSubcomponentBuilderProvider;
+        private Provider<HomeFragmentSubcomponent.Injector.Builder> homeFragmentSubcomponentBuilderProvider;
 
         /**
          * Maps the five fragment types to their subcomponent builders. The map is rebuilt on each
          * call, and a fragment class not listed here has no injector.
          */
-        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(5)
-                    .put(SongView.class, (Provider) this.songViewSubcomponentBuilderProvider)
-                    .put(ChartView.class, (Provider) this.chartViewSubcomponentBuilderProvider)
-                    .put(FilterView.class, (Provider) this.filterViewSubcomponentBuilderProvider)
-                    .put(SettingsView.class, (Provider) this.settingsViewSubcomponentBuilderProvider)
-                    .put(ToolbarView.class, (Provider) this.toolbarViewSubcomponentBuilderProvider)
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors() {
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+                    .put(SongFragment.class, (Provider) this.songFragmentSubcomponentBuilderProvider)
+                    .put(FavoritesFragment.class, (Provider) this.favoritesFragmentSubcomponentBuilderProvider)
+                    .put(SearchFragment.class, (Provider) this.searchFragmentSubcomponentBuilderProvider)
+                    .put(AuthorFragment.class, (Provider) this.authorFragmentSubcomponentBuilderProvider)
+                    .put(HomeFragment.class, (Provider) this.homeFragmentSubcomponentBuilderProvider)
                     .build();
         }
 
@@ -232,61 +232,61 @@ public final class DaggerAppComponent implements AppComponent {
          * until a fragment is injected.
          */
         private void initialize(final MainActivitySubcomponentBuilder builder) {
-            this.songViewSubcomponentBuilderProvider = new Provider<SongViewSubcomponent.Injector.Builder>() {
+            this.songFragmentSubcomponentBuilderProvider = new Provider<SongFragmentSubcomponent.Injector.Builder>() {
                 @Override
-                public SongViewSubcomponent.Injector.Builder get() {
-                    return new SongViewSubcomponentBuilder();
+                public SongFragmentSubcomponent.Injector.Builder get() {
+                    return new SongFragmentSubcomponentBuilder();
                 }
             };
-            this.chartViewSubcomponentBuilderProvider = new Provider<ChartViewSubcomponent.Injector.Builder>() {
+            this.favoritesFragmentSubcomponentBuilderProvider = new Provider<FavoritesFragmentSubcomponent.Injector.Builder>() {
                 @Override
-                public ChartViewSubcomponent.Injector.Builder get() {
-                    return new ChartViewSubcomponentBuilder();
+                public FavoritesFragmentSubcomponent.Injector.Builder get() {
+                    return new FavoritesFragmentSubcomponentBuilder();
                 }
             };
-            this.filterViewSubcomponentBuilderProvider = new Provider<FilterViewSubcomponent.Injector.Builder>() {
+            this.searchFragmentSubcomponentBuilderProvider = new Provider<SearchFragmentSubcomponent.Injector.Builder>() {
                 @Override
-                public FilterViewSubcomponent.Injector.Builder get() {
-                    return new FilterViewSubcomponentBuilder();
+                public SearchFragmentSubcomponent.Injector.Builder get() {
+                    return new SearchFragmentSubcomponentBuilder();
                 }
             };
-            this.settingsViewSubcomponentBuilderProvider = new Provider<SettingsViewSubcomponent.Injector.Builder>() {
+            this.authorFragmentSubcomponentBuilderProvider = new Provider<AuthorFragmentSubcomponent.Injector.Builder>() {
                 @Override
-                public SettingsViewSubcomponent.Injector.Builder get() {
-                    return new SettingsViewSubcomponentBuilder();
+                public AuthorFragmentSubcomponent.Injector.Builder get() {
+                    return new AuthorFragmentSubcomponentBuilder();
                 }
             };
-            this.toolbarViewSubcomponentBuilderProvider = new Provider<ToolbarViewSubcomponent.Injector.Builder>() {
+            this.homeFragmentSubcomponentBuilderProvider = new Provider<HomeFragmentSubcomponent.Injector.Builder>() {
                 @Override
-                public ToolbarViewSubcomponent.Injector.Builder get() {
-                    return new ToolbarViewSubcomponentBuilder();
+                public HomeFragmentSubcomponent.Injector.Builder get() {
+                    return new HomeFragmentSubcomponentBuilder();
                 }
             };
             this.mainActivity = builder.mainActivity;
         }
 
-        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(this.fragmentInjectors());
+        private DispatchingAndroidInjector<Object> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(this.fragmentInjectors(), Collections.emptyMap());
         }
 
         /**
-         * The fragment dispatcher and a NavigationController are set on the activity. Neither
+         * The fragment dispatcher and a Navigator are set on the activity. Neither
          * depends on the other being set first.
          */
         private MainActivity injectMainActivity(final MainActivity instance) {
-            MainActivity_MembersInjector.injectFragmentInjector(
+            MainActivityInjector.setFragmentInjector(
                     instance, this.fragmentInjector());
-            MainActivity_MembersInjector.injectNavigationController(
+            MainActivityInjector.setNavigator(
                     instance, this.navigationController());
             return instance;
         }
 
         /**
-         * Not cached. Every call creates a new NavigationController for the same activity, so
+         * Not cached. Every call creates a new Navigator for the same activity, so
          * MainActivity and each fragment hold separate instances.
          */
-        private NavigationController navigationController() {
-            return new NavigationController(this.mainActivity);
+        private Navigator navigationController() {
+            return new Navigator(this.mainActivity);
         }
 
         @Override
@@ -294,239 +294,239 @@ public final class DaggerAppComponent implements AppComponent {
             this.injectMainActivity(instance);
         }
 
-        private final class ToolbarViewSubcomponentImpl
-                implements ToolbarViewSubcomponent.Injector {
+        private final class HomeFragmentSubcomponentImpl
+                implements HomeFragmentSubcomponent.Injector {
 
-            private ToolbarViewSubcomponentImpl(final ToolbarViewSubcomponentBuilder builder) {
+            private HomeFragmentSubcomponentImpl(final HomeFragmentSubcomponentBuilder builder) {
             }
 
             /**
-             * Receives the root's shared ViewModelFactory and a new NavigationController from the
+             * Receives the root's shared ViewModelFactory and a new Navigator from the
              * enclosing activity scope.
              */
-            private ToolbarView injectToolbarView(final ToolbarView instance) {
-                ToolbarView_MembersInjector.injectViewModelFactory(
+            private HomeFragment injectHomeFragment(final HomeFragment instance) {
+                HomeFragmentInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                ToolbarView_MembersInjector.injectNavigationController(
+                HomeFragmentInjector.injectNavigationController(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }
 
             @Override
-            public void inject(final ToolbarView instance) {
-                this.injectToolbarView(instance);
+            public void inject(final HomeFragment instance) {
+                this.injectHomeFragment(instance);
             }
         }
 
         /**
-         * seedInstance must be called with a non-null ToolbarView before build, or build throws
+         * seedInstance must be called with a non-null HomeFragment before build, or build throws
          * IllegalStateException.
          */
-        private final class ToolbarViewSubcomponentBuilder
-                extends ToolbarViewSubcomponent.Injector.Builder {
+        private final class HomeFragmentSubcomponentBuilder
+                extends HomeFragmentSubcomponent.Injector.Builder {
 
-            private ToolbarView seedInstance;
+            private HomeFragment seedInstance;
 
             @Override
-            public ToolbarViewSubcomponent.Injector build() {
+            public HomeFragmentSubcomponent.Injector build() {
                 if (this.seedInstance == null) {
-                    throw new IllegalStateException(ToolbarView.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ToolbarViewSubcomponentImpl(this);
+                return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(final ToolbarView instance) {
+            public void seedInstance(final HomeFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }
 
-        private final class SettingsViewSubcomponentImpl
-                implements SettingsViewSubcomponent.Injector {
+        private final class AuthorFragmentSubcomponentImpl
+                implements AuthorFragmentSubcomponent.Injector {
 
-            private SettingsViewSubcomponentImpl(final SettingsViewSubcomponentBuilder builder) {
+            private AuthorFragmentSubcomponentImpl(final AuthorFragmentSubcomponentBuilder builder) {
             }
 
             /**
-             * SettingsView is the only view that also receives the root's single AppExecutors
+             * AuthorFragment is the only fragment that also receives the root's single AppExecutors
              * instance.
              */
-            private SettingsView injectSettingsView(final SettingsView instance) {
-                SettingsView_MembersInjector.injectViewModelFactory(
+            private AuthorFragment injectAuthorFragment(final AuthorFragment instance) {
+                AuthorFragmentInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                SettingsView_MembersInjector.injectAppExecutors(
+                AuthorFragmentInjector.injectAppExecutors(
                         instance, DaggerAppComponent.this.appExecutorsProvider.get());
-                SettingsView_MembersInjector.injectNavigationController(
+                AuthorFragmentInjector.injectNavigationController(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }
 
             @Override
-            public void inject(final SettingsView instance) {
-                this.injectSettingsView(instance);
+            public void inject(final AuthorFragment instance) {
+                this.injectAuthorFragment(instance);
             }
         }
 
         /**
-         * seedInstance must be called with a non-null SettingsView before build, or build throws
+         * seedInstance must be called with a non-null AuthorFragment before build, or build throws
          * IllegalStateException.
          */
-        private final class SettingsViewSubcomponentBuilder
-                extends SettingsViewSubcomponent.Injector.Builder {
+        private final class AuthorFragmentSubcomponentBuilder
+                extends AuthorFragmentSubcomponent.Injector.Builder {
 
-            private SettingsView seedInstance;
+            private AuthorFragment seedInstance;
 
             @Override
-            public SettingsViewSubcomponent.Injector build() {
+            public AuthorFragmentSubcomponent.Injector build() {
                 if (this.seedInstance == null) {
-                    throw new IllegalStateException(SettingsView.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(AuthorFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SettingsViewSubcomponentImpl(this);
+                return new AuthorFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(final SettingsView instance) {
+            public void seedInstance(final AuthorFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }
 
-        private final class FilterViewSubcomponentImpl
-                implements FilterViewSubcomponent.Injector {
+        private final class SearchFragmentSubcomponentImpl
+                implements SearchFragmentSubcomponent.Injector {
 
-            private FilterViewSubcomponentImpl(final FilterViewSubcomponentBuilder builder) {
+            private SearchFragmentSubcomponentImpl(final SearchFragmentSubcomponentBuilder builder) {
             }
 
             /**
-             * Receives the shared ViewModelFactory plus a new NavigationController for the current
+             * Receives the shared ViewModelFactory plus a new Navigator for the current
              * activity.
              */
-            private FilterView injectFilterView(final FilterView instance) {
-                FilterView_MembersInjector.injectViewModelFactory(
+            private SearchFragment injectSearchFragment(final SearchFragment instance) {
+                SearchFragmentInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                FilterView_MembersInjector.injectNavigationController(
+                SearchFragmentInjector.injectNavigationController(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }
 
             @Override
-            public void inject(final FilterView instance) {
-                this.injectFilterView(instance);
+            public void inject(final SearchFragment instance) {
+                this.injectSearchFragment(instance);
             }
         }
 
         /**
-         * seedInstance must be called with a non-null FilterView before build, or build throws
+         * seedInstance must be called with a non-null SearchFragment before build, or build throws
          * IllegalStateException.
          */
-        private final class FilterViewSubcomponentBuilder
-                extends FilterViewSubcomponent.Injector.Builder {
+        private final class SearchFragmentSubcomponentBuilder
+                extends SearchFragmentSubcomponent.Injector.Builder {
 
-            private FilterView seedInstance;
+            private SearchFragment seedInstance;
 
             @Override
-            public FilterViewSubcomponent.Injector build() {
+            public SearchFragmentSubcomponent.Injector build() {
                 if (this.seedInstance == null) {
-                    throw new IllegalStateException(FilterView.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(SearchFragment.class.getCanonicalName() + " must be set");
                 }
-                return new FilterViewSubcomponentImpl(this);
+                return new SearchFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(final FilterView instance) {
+            public void seedInstance(final SearchFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }
 
-        private final class ChartViewSubcomponentImpl
-                implements ChartViewSubcomponent.Injector {
+        private final class FavoritesFragmentSubcomponentImpl
+                implements FavoritesFragmentSubcomponent.Injector {
 
-            private ChartViewSubcomponentImpl(final ChartViewSubcomponentBuilder builder) {
+            private FavoritesFragmentSubcomponentImpl(final FavoritesFragmentSubcomponentBuilder builder) {
             }
 
             /**
-             * Receives the shared ViewModelFactory plus a new NavigationController for the current
+             * Receives the shared ViewModelFactory plus a new Navigator for the current
              * activity.
              */
-            private ChartView injectChartView(final ChartView instance) {
-                ChartView_MembersInjector.injectViewModelFactory(
+            private FavoritesFragment injectFavoritesFragment(final FavoritesFragment instance) {
+                FavoritesFragmentInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                ChartView_MembersInjector.injectNavigationController(
+                FavoritesFragmentInjector.injectNavigator(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }
 
             @Override
-            public void inject(final ChartView instance) {
-                this.injectChartView(instance);
+            public void inject(final FavoritesFragment instance) {
+                this.injectFavoritesFragment(instance);
             }
         }
 
         /**
-         * seedInstance must be called with a non-null ChartView before build, or build throws
+         * seedInstance must be called with a non-null FavoritesFragment before build, or build throws
          * IllegalStateException.
          */
-        private final class ChartViewSubcomponentBuilder
-                extends ChartViewSubcomponent.Injector.Builder {
+        private final class FavoritesFragmentSubcomponentBuilder
+                extends FavoritesFragmentSubcomponent.Injector.Builder {
 
-            private ChartView seedInstance;
+            private FavoritesFragment seedInstance;
 
             @Override
-            public ChartViewSubcomponent.Injector build() {
+            public FavoritesFragmentSubcomponent.Injector build() {
                 if (this.seedInstance == null) {
-                    throw new IllegalStateException(ChartView.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(FavoritesFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ChartViewSubcomponentImpl(this);
+                return new FavoritesFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(final ChartView instance) {
+            public void seedInstance(final FavoritesFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }
 
-        private final class SongViewSubcomponentImpl
-                implements SongViewSubcomponent.Injector {
+        private final class SongFragmentSubcomponentImpl
+                implements SongFragmentSubcomponent.Injector {
 
-            private SongViewSubcomponentImpl(final SongViewSubcomponentBuilder builder) {
+            private SongFragmentSubcomponentImpl(final SongFragmentSubcomponentBuilder builder) {
             }
 
             /**
-             * Receives the shared ViewModelFactory plus a new NavigationController for the current
+             * Receives the shared ViewModelFactory plus a new Navigator for the current
              * activity.
              */
-            private SongView injectSongView(final SongView instance) {
-                SongView_MembersInjector.injectViewModelFactory(
+            private SongFragment injectSongFragment(final SongFragment instance) {
+                SongFragment_MembersInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                SongView_MembersInjector.injectNavigationController(
+                SongFragment_MembersInjector.injectPresenter(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }
 
             @Override
-            public void inject(final SongView instance) {
-                this.injectSongView(instance);
+            public void inject(final SongFragment instance) {
+                this.injectSongFragment(instance);
             }
         }
 
         /**
-         * seedInstance must be called with a non-null SongView before build, or build throws
+         * seedInstance must be called with a non-null SongFragment before build, or build throws
          * IllegalStateException.
          */
-        private final class SongViewSubcomponentBuilder
-                extends SongViewSubcomponent.Injector.Builder {
+        private final class SongFragmentSubcomponentBuilder
+                extends SongFragmentSubcomponent.Injector.Builder {
 
-            private SongView seedInstance;
+            private SongFragment seedInstance;
 
             @Override
-            public SongViewSubcomponent.Injector build() {
+            public SongFragmentSubcomponent.Injector build() {
                 if (this.seedInstance == null) {
-                    throw new IllegalStateException(SongView.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(SongFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SongViewSubcomponentImpl(this);
+                return new SongFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(final SongView instance) {
+            public void seedInstance(final SongFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }

@@ -46,7 +46,7 @@ public class AuthorRepository {
         if (songSearchResult == null) {
           return AbsentLiveData.create();
         } else {
-          return songDao.loadSongsByIds(songSearchResult.songIds);
+          return songDao.getSongsByIds(songSearchResult.songIds);
         }
       }
 
@@ -93,7 +93,7 @@ public class AuthorRepository {
         // Saved with the author flag false and keyed by the same "author=<id>" string as
         // loadFromDb.
         SongSearchResult result = new SongSearchResult(query,
-            false, songIds, authorIds, item.getNext(), item.getTotalCount());
+            false, songIds, authorIds, item.getTotalCount(), item.getNext());
 
         // One transaction, so the result row and the items, songs and authors it points to are
         // committed together or not at all.

@@ -68,12 +68,14 @@ class SearchPageFetcher implements Runnable {
             authorIds.addAll(current.authorIds);
             authorIds.addAll(apiResponse.body.getAuthorIds());
             SongSearchResult merged = new SongSearchResult(query,
-                isAuthorQuery, songIds, authorIds, apiResponse.body.getNext(),
+                isAuthorQuery, songIds, authorIds, apiResponse.body.getTotalCount(),
                 apiResponse.getNextPage());
             try {
-              // The merged ids and the new songs are written together or not at all.
+              // The merged ids, the new search items and songs are written together or not at
+              // all; the search list reads the items.
               db.beginTransaction();
               db.getSongDao().insertSongSearchResult(merged);
+              db.getSongDao().insertSearchItems(apiResponse.body.getSearchItems());
               db.getSongDao().insertSongs(apiResponse.body.getSongs());
               db.setTransactionSuccessful();
             } finally {

@@ -159,7 +159,7 @@ public class SongRepository {
         List<Integer> authorIds = item.getAuthorIds();
         // Saved with the author flag false and keyed by the raw query string.
         SongSearchResult result = new SongSearchResult(query,
-            false, songIds, authorIds, item.getNext(), item.getTotalCount());
+            false, songIds, authorIds, item.getTotalCount(), item.getNext());
 
         // One transaction, so the result row and the items, songs and authors it references are
         // committed together or not at all.
@@ -191,7 +191,7 @@ public class SongRepository {
         if (songSearchResult == null) {
           return AbsentLiveData.create();
         } else {
-          return songDao.loadSongsByIds(songSearchResult.songIds);
+          return songDao.getSongsByIds(songSearchResult.songIds);
         }
       }
 
@@ -232,7 +232,7 @@ public class SongRepository {
         List<Integer> authorIds = item.getAuthorIds();
         // Flagged true, marking this stored result as an author search.
         SongSearchResult result = new SongSearchResult(query,
-            true, songIds, authorIds, item.getNext(), item.getTotalCount());
+            true, songIds, authorIds, item.getTotalCount(), item.getNext());
 
         // Only the songs and the result row are written here; search items and authors are not
         // stored.

@@ -36,7 +36,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+    return createBindingViewHolder(parent, viewType);
   }
 
   /**
@@ -166,7 +166,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
    */
   protected abstract boolean areContentsTheSame(T oldConcert, T newConcert);
 
-  public final BindingViewHolder<V> createViewHolder(ViewGroup parent, int viewType) {
+  public final BindingViewHolder<V> createBindingViewHolder(ViewGroup parent, int viewType) {
     V binding = createBinding(parent);
     return new BindingViewHolder<>(binding);
   }

@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
         binding.get().setResource(songs);
         binding.get().setResultCount(songs != null && songs.data != null ? songs.data.size() : 0);
         popularAdapterHelper.get().submitList(songs == null ? null : songs.data);
-        binding.get().a();
+        binding.get().executePendingBindings();
     }
 
     /**
@@ -74,7 +74,7 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
     private void applyRecentList(List<Song> songs) {
         binding.get().setPageCount(songs == null ? 0 : songs.size());
         recentAdapterHelper.get().submitList(songs == null ? null : songs);
-        binding.get().a();
+        binding.get().executePendingBindings();
     }
 
     /**
@@ -119,13 +119,13 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
         HomeFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false, dataBindingComponent);
         this.binding = new AutoClearedValue<>(this, binding);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     // Wires the view model, both lists and the retry callback to the binding.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
         setupRecentList();
         setupPopularList();
@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
     }
 }

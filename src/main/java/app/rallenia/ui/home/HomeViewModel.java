@@ -3,6 +3,7 @@ package app.rallenia.ui.home;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.rallenia.repository.SongRepository;
@@ -21,11 +22,12 @@ public class HomeViewModel extends ViewModel {
     private SongRepository repository;
 
     HomeViewModel(SongRepository repository) {
-        songs.b((List<Song>) null);
-        songs.addSource(repository.getFavorites(), songs::b);
+        songs.setValue((List<Song>) null);
+        songs.addSource(repository.getFavorites(), songs::setValue);
 
         // The constructor and refresh() both search with the same single-space query.
-        songsResource = repository.searchAuthors(" ");
+        songsResource = Transformations.switchMap(searchQuery, repository::searchAuthors);
+        searchQuery.setValue(" ");
 
         this.repository = repository;
     }
@@ -39,9 +41,9 @@ public class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Runs the search again and replaces the stored LiveData with the new one.
+     * Runs the search again; songsResource switches over to the new search.
      */
     public void refresh() {
-        songsResource = repository.searchAuthors(" ");
+        searchQuery.setValue(" ");
     }
 }

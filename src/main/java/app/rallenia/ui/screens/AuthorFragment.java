@@ -34,7 +34,7 @@ import com.poliveira.parallaxrecyclerview.ParallaxRecyclerAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -54,7 +54,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
     public AppExecutors appExecutors;
     public Navigator navigationController;
     // Property references handed to the delegates that back binding and adapter.
-    static final /* synthetic */ KProperty[] properties = {(KProperty) Reflection.a(new c.a.a.h(Reflection.getOrCreateKotlinClass(AuthorFragment.class), "binding", "getBinding()Lapp/rallenia/databinding/AuthorFragmentBinding;")), (KProperty) Reflection.a(new c.a.a.h(Reflection.getOrCreateKotlinClass(AuthorFragment.class), "adapter", "getAdapter()Lapp/rallenia/ui/search/SearchListAdapter;"))};
+    static final /* synthetic */ KProperty[] properties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AuthorFragment.class), "binding", "getBinding()Lapp/rallenia/databinding/AuthorFragmentBinding;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AuthorFragment.class), "adapter", "getAdapter()Lapp/rallenia/ui/search/SearchListAdapter;"))};
     private DataBindingComponent dataBindingComponent;
     /**
      * Both the binding and the adapter go through FragmentProperty delegates. setBinding and
@@ -80,7 +80,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
             public final void applySongs(final Resource<List<Song>> resource) {
                 // resource.data may be null, and the adapter then reports 0 rows.
                 AuthorSongsAdapter adapter = new AuthorSongsAdapter(AuthorFragment.this.getDataBindingComponent(), resource.data);
-                AuthorHeaderBinding authorBinding = DataBindingUtil.inflate(LayoutInflater.from(AuthorFragment.this.k()), R.layout.author_header, AuthorFragment.this.getBinding2().repoList, false, AuthorFragment.this.getDataBindingComponent());
+                AuthorHeaderBinding authorBinding = DataBindingUtil.inflate(LayoutInflater.from(AuthorFragment.this.getContext()), R.layout.author_header, AuthorFragment.this.getBinding2().repoList, false, AuthorFragment.this.getDataBindingComponent());
 
                 // The header copies whatever author the main binding holds at this moment. Later
                 // author emissions update only the main binding, not this header.
@@ -93,7 +93,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
                     AuthorFragment.this.getBinding2().setResultCount(resource.data.size());
                 }
 
-                adapter.setParallaxHeader(authorBinding.e(), AuthorFragment.this.getBinding2().repoList);
+                adapter.setParallaxHeader(authorBinding.getRoot(), AuthorFragment.this.getBinding2().repoList);
                 adapter.setOnClickEvent((ParallaxRecyclerAdapter.OnClickEvent) (new ParallaxRecyclerAdapter.OnClickEvent() {
                     @Override
                     public final void onClick(View view, int position) {
@@ -118,7 +118,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.author_fragment, container, false, this.dataBindingComponent);
 
         this.setBinding((AuthorFragmentBinding) inflated);
-        return getBinding2().e();
+        return getBinding2().getRoot();
     }
 
     public final Navigator getNavigationController() {
@@ -140,7 +140,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
         // Missing arguments and a bundle without the key both leave 0. Bundle.getInt also defaults
         // to 0, and that 0 is still passed on.
         int authorId = 0;
-        Bundle arguments = this.i();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             authorId = arguments.getInt(AuthorFragment.authorIdKey);
         }
@@ -186,8 +186,8 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
 
     // Runs the base callback, then drops the cached views.
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -195,7 +195,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
 
@@ -208,7 +208,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
             Bundle arguments = new Bundle();
 
             arguments.putInt(this.getKey(), authorId);
-            fragment.g(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

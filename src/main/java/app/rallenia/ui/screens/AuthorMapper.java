@@ -15,7 +15,7 @@ final class AuthorMapper implements Function {
     public final LiveData map(Integer it) {
         // A null id gives an absent source. A negative id loads by its absolute value, so -7 and 7
         // both load author 7. Math.abs(Integer.MIN_VALUE) is still negative.
-        return it == null ? AbsentLiveData.create() : authorRepository.loadAuthor(Math.abs(it));
+        return it == null ? AbsentLiveData.create() : authorRepository.getAuthor(Math.abs(it));
     }
 
     AuthorMapper(AuthorRepository authorRepository) {

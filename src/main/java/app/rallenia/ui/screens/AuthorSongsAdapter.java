@@ -31,14 +31,14 @@ public class AuthorSongsAdapter extends ParallaxRecyclerAdapter<Song> {
 
     // Number of song rows.
     @Override
-    public int a(ParallaxRecyclerAdapter<Song> adapter) {
+    public int getItemCountImpl(ParallaxRecyclerAdapter<Song> adapter) {
         // A null list counts as 0 rows, so a resource without data still gives an empty list.
         return songs == null ? 0 : songs.size();
     }
 
     // Inflates a song row.
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, ParallaxRecyclerAdapter<Song> adapter, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolderImpl(ViewGroup parent, ParallaxRecyclerAdapter<Song> adapter, int viewType) {
         AuthorSongItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.author_song_item, parent, false, dataBindingComponent);
         // Every row uses the same layout, so viewType is not checked.
         return new SongViewHolder(binding);
@@ -46,7 +46,7 @@ public class AuthorSongsAdapter extends ParallaxRecyclerAdapter<Song> {
 
     // Binds the song at the given position.
     @Override
-    public void a(RecyclerView.ViewHolder holder, ParallaxRecyclerAdapter<Song> adapter, int position) {
+    public void onBindViewHolderImpl(RecyclerView.ViewHolder holder, ParallaxRecyclerAdapter<Song> adapter, int position) {
         AuthorSongsAdapter.SongViewHolder songHolder = (AuthorSongsAdapter.SongViewHolder) holder;
         Song song = songs.get(position);
         songHolder.bind(song);
@@ -56,7 +56,7 @@ public class AuthorSongsAdapter extends ParallaxRecyclerAdapter<Song> {
         private final AuthorSongItemBinding binding;
 
         public SongViewHolder(AuthorSongItemBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -66,7 +66,7 @@ public class AuthorSongsAdapter extends ParallaxRecyclerAdapter<Song> {
          */
         public void bind(Song song) {
             binding.setSong(song);
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

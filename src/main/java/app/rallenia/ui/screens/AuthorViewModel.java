@@ -26,9 +26,9 @@ public final class AuthorViewModel extends ViewModel {
      * once, null then null never emits, and null then 5 emits.
      */
     public final void setAuthorId(Integer id) {
-        Integer current = this.authorId.a();
+        Integer current = this.authorId.getValue();
         if (current == null ? id != null : !current.equals(id)) {
-            this.authorId.b(id);
+            this.authorId.setValue(id);
         }
     }
 
@@ -44,9 +44,9 @@ public final class AuthorViewModel extends ViewModel {
         super();
         // Each mapper turns a null id into an absent source and otherwise loads by the id's
         // absolute value.
-        LiveData songsData = Transformations.b((LiveData) this.authorId, (Function) (new SongsMapper(authorRepository)));
+        LiveData songsData = Transformations.switchMap((LiveData) this.authorId, (Function) (new SongsMapper(authorRepository)));
         this.songs = songsData;
-        LiveData authorData = Transformations.b((LiveData) this.authorId, (Function) (new AuthorMapper(authorRepository)));
+        LiveData authorData = Transformations.switchMap((LiveData) this.authorId, (Function) (new AuthorMapper(authorRepository)));
         this.author = authorData;
     }
 }

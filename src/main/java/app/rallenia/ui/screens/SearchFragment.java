@@ -77,7 +77,7 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
      * When no activity is returned, the keyboard is left as it is.
      */
     private void hideKeyboard(IBinder token) {
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(token, 0);
@@ -97,16 +97,16 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
             if (message != null) {
                 Snackbar.make(binding.get().progressBar, message,
                         Snackbar.LENGTH_LONG)
-                        .d();
+                        .show();
             }
         }
-        binding.get().a();
+        binding.get().executePendingBindings();
     }
 
     /**
      * A null resource or null data gives a count of 0 and submits a null list.
      */
-    private void applyResource(Resource<List<Song>> songs) {
+    private void applyResource(Resource<List<SearchItem>> songs) {
         binding.get().setResource(songs);
         int resultSize = 0;
         if (songs != null && songs.data != null) {
@@ -114,7 +114,7 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
         }
         binding.get().setResultCount(resultSize);
         adapterHelper.get().submitList(songs == null ? null : songs.data);
-        binding.get().a();
+        binding.get().executePendingBindings();
     }
 
     /**
@@ -143,13 +143,13 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean lastItemReached = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .n() == adapterHelper.get().a() - 1;
+                        .findLastVisibleItemPosition() == adapterHelper.get().getItemCount() - 1;
                 if (lastItemReached) {
                     viewModel.retry();
                 }
             }
         });
-        DividerItemDecoration divider = new DividerItemDecoration(k(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         binding.get().repoList.addItemDecoration(divider);
         viewModel.getResults().observe(this, this::applyResource);
         viewModel.getState().observe(this, this::updateStatus);
@@ -163,13 +163,13 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.search_fragment, container, false, dataBindingComponent);
         this.binding = new AutoClearedValue<>(this, binding);
-        return binding.e();
+        return binding.getRoot();
     }
 
     // Wires the view model, the result list and the search input to the binding.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel.class);
         setupList();
 
@@ -188,7 +188,7 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
                 if (searchItem.name != null) {
                     navigationController.showSong(searchItem.id);
                 } else {
-                    b(new androidx.j.f_2());
+                    setExitTransition(new androidx.transition.Fade());
                     navigationController.showAuthor(searchItem.id, view);
                 }
             }
@@ -205,9 +205,9 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
      * Shows the bottom navigation again. The host must be a MainActivity, or the cast throws.
      */
     @Override
-    public void w() {
-        super.w();
-        ((MainActivity) m()).showBottomNavigation();
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).showBottomNavigation();
     }
 
 }

@@ -53,7 +53,7 @@ public class SearchListAdapter extends BindingListAdapter<SearchItem, SearchItem
         binding.setHighlighted(showFavorite);
         // The click reads the bound item at click time, so a reused row reports the item it now
         // shows.
-        binding.e().setOnClickListener((View v) -> {
+        binding.getRoot().setOnClickListener((View v) -> {
             onItemClick(binding, v);
         });
 
@@ -70,7 +70,7 @@ public class SearchListAdapter extends BindingListAdapter<SearchItem, SearchItem
     }
 
     @Override
-    protected void bindItem(SearchItemBinding binding, SearchItem item) {
+    protected void bind(SearchItemBinding binding, SearchItem item) {
         binding.setItem(item);
     }
 }

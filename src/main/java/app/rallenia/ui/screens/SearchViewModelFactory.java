@@ -2,24 +2,24 @@ package app.rallenia.ui.screens;
 
 import app.rallenia.repository.SongRepository;
 
-public final class SearchViewModelFactory implements a.b.c_2 {
-	private final javax.a.a_2<SongRepository> repositoryProvider;
+public final class SearchViewModelFactory implements dagger.internal.Factory<SearchViewModel> {
+	private final javax.inject.Provider<SongRepository> repositoryProvider;
 
-	public SearchViewModelFactory(javax.a.a_2<SongRepository> repositoryProvider) {
+	public SearchViewModelFactory(javax.inject.Provider<SongRepository> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 
 	@Override
-	public SearchViewModel d() {
+	public SearchViewModel get() {
 		return newInstance(repositoryProvider);
 	}
 
-	public static SearchViewModel newInstance(javax.a.a_2<SongRepository> repositoryProvider) {
+	public static SearchViewModel newInstance(javax.inject.Provider<SongRepository> repositoryProvider) {
 		// The provider is asked for a repository on every creation, not once per factory.
-		return new SearchViewModel(repositoryProvider.d());
+		return new SearchViewModel(repositoryProvider.get());
 	}
 
-	public static SearchViewModelFactory create(javax.a.a_2<SongRepository> repositoryProvider) {
+	public static SearchViewModelFactory create(javax.inject.Provider<SongRepository> repositoryProvider) {
 		return new SearchViewModelFactory(repositoryProvider);
 	}
 

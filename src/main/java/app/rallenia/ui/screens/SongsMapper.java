@@ -15,7 +15,7 @@ final class SongsMapper implements Function {
     public final LiveData map(Integer it) {
         // A null id gives an absent source. A negative id loads by its absolute value, so -3 and 3
         // load the same songs. Math.abs(Integer.MIN_VALUE) stays negative.
-        return it == null ? AbsentLiveData.create() : authorRepository.loadSongs(Math.abs(it));
+        return it == null ? AbsentLiveData.create() : authorRepository.loadSongsByAuthor(Math.abs(it));
     }
 
     SongsMapper(AuthorRepository authorRepository) {

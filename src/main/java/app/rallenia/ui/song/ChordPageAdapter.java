@@ -39,7 +39,7 @@ public class ChordPageAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPage(ChordPageHolder holder, int position) {
-        holder.page.a(items.get(position).chord, 0);
+        holder.page.setChord(items.get(position).chord, 0);
     }
 
     public ChordPageHolder createPage(ViewGroup parent, int viewType) {

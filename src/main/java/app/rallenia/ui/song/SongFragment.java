@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.rallenia.MainActivity;
 import app.rallenia.R;
 import app.rallenia.databinding.SongBinding;
-import app.rallenia.di.Injectable;
+import app.rallenia.di.HasSubcomponent;
 import app.rallenia.ui.adapter.ChordsListener;
 import app.rallenia.ui.adapter.Navigator;
 import app.rallenia.util.AutoClearedValue;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Displays song in details.
  */
-public class SongFragment extends Fragment implements Injectable {
+public class SongFragment extends Fragment implements HasSubcomponent {
     /**
      * Set through SongFragment_MembersInjector. It must be present before onActivityCreated builds
      * the view model.
@@ -149,10 +149,10 @@ public class SongFragment extends Fragment implements Injectable {
 
             @Override
             public void onDrawerToggle() {
-                if(binding.get().drawerLayout.j(binding.get().drawerRightPane)){
-                    binding.get().drawerLayout.b();
+                if(binding.get().drawerLayout.isDrawerOpen(binding.get().drawerRightPane)){
+                    binding.get().drawerLayout.closeDrawers();
                 } else {
-                    binding.get().drawerLayout.h(binding.get().drawerRightPane);
+                    binding.get().drawerLayout.openDrawer(binding.get().drawerRightPane);
                 }
             }
 
@@ -185,7 +185,7 @@ public class SongFragment extends Fragment implements Injectable {
             }
         });
 
-        viewBinding.setViewModel(viewModel);
+        viewBinding.setSongListener(viewModel);
 
         binding = new AutoClearedValue<>(this, viewBinding);
 
@@ -323,10 +323,10 @@ public class SongFragment extends Fragment implements Injectable {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item reaches this same branch, and the item id is not checked.
-        if(binding.get().drawerLayout.j(binding.get().drawerRightPane)){
-            binding.get().drawerLayout.b();
+        if(binding.get().drawerLayout.isDrawerOpen(binding.get().drawerRightPane)){
+            binding.get().drawerLayout.closeDrawers();
         } else {
-            binding.get().drawerLayout.h(binding.get().drawerRightPane);
+            binding.get().drawerLayout.openDrawer(binding.get().drawerRightPane);
         }
 
         return super.onOptionsItemSelected(item);
@@ -352,14 +352,14 @@ public class SongFragment extends Fragment implements Injectable {
     private void showPlayingState() {
         // Assumes the host is MainActivity. The bottom navigation stays hidden while playing.
         if(getActivity() != null) {
-            binding.get().fabRetry.c();
+            binding.get().fabRetry.hide();
             ((MainActivity)getActivity()).hideBottomNavigation();
         }
     }
 
     private void showPausedState() {
         if(getActivity() != null) {
-            binding.get().fabRetry.b();
+            binding.get().fabRetry.show();
             ((MainActivity)getActivity()).showBottomNavigation();
         }
     }

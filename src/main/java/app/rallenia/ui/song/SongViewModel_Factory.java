@@ -2,24 +2,24 @@ package app.rallenia.ui.song;
 
 import app.rallenia.repository.SongRepository;
 
-public final class SongViewModel_Factory implements a.b.c_2 {
-	private final javax.a.a_2<SongRepository> repositoryProvider;
+public final class SongViewModel_Factory implements dagger.internal.Factory<SongViewModel> {
+	private final javax.inject.Provider<SongRepository> repositoryProvider;
 
-	public SongViewModel_Factory(javax.a.a_2<SongRepository> repositoryProvider) {
+	public SongViewModel_Factory(javax.inject.Provider<SongRepository> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 
 	@Override
-	public SongViewModel d() {
+	public SongViewModel get() {
 		return newInstance(repositoryProvider);
 	}
 
-	public static SongViewModel newInstance(javax.a.a_2<SongRepository> repositoryProvider) {
+	public static SongViewModel newInstance(javax.inject.Provider<SongRepository> repositoryProvider) {
 		// The provider is asked for a repository on every creation, not once per factory.
-		return new SongViewModel(repositoryProvider.d());
+		return new SongViewModel(repositoryProvider.get());
 	}
 
-	public static SongViewModel_Factory create(javax.a.a_2<SongRepository> repositoryProvider) {
+	public static SongViewModel_Factory create(javax.inject.Provider<SongRepository> repositoryProvider) {
 		return new SongViewModel_Factory(repositoryProvider);
 	}
 

@@ -1,15 +1,16 @@
 package app.rallenia.ui.transition;
 
-import androidx.j.d_2;
-import androidx.j.e_2;
-import androidx.j.z;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeImageTransform;
+import androidx.transition.ChangeTransform;
+import androidx.transition.TransitionSet;
 
-public class SearchTransition extends z {
+public class SearchTransition extends TransitionSet {
     /**
      * All setup happens in the constructor, which takes no arguments.
      */
     public SearchTransition() {
-        a(0);
-        a(new androidx.j.c_2()).a(new e_2()).a(new d_2());
+        setOrdering(ORDERING_TOGETHER);
+        addTransition(new ChangeBounds()).addTransition(new ChangeTransform()).addTransition(new ChangeImageTransform());
     }
 }
