@@ -69,8 +69,7 @@ public class SongView extends View {
     }
 
     private void drawLines(Canvas c) {
-        // Recomputed on every draw so setFontSize applies to plain text. Chord and comment paints
-        // keep their size from initPaints.
+        // Recomputed on every draw; setFontSize also rebuilds all three paints.
         textPaint.setTextSize(fontSize * getResources().getDisplayMetrics().density);
         // ascent is negative, so this is the full line height. Rows are spaced at 1.2 times it.
         float fontSpace = -textPaint.ascent() + textPaint.descent();
@@ -149,9 +148,10 @@ public class SongView extends View {
 
     public String lineAt(float clickY) {
         float fontSpace = -textPaint.ascent() + textPaint.descent();
-        // Uses the same 1.2 row spacing. With fontSpace 20, clickY 60 gives (int)2.5 - 1 = index
-        // 1. An out-of-range index returns "", which is not a chord line.
-        int index = (int) (clickY / (fontSpace + fontSpace * 0.2f)) - 1;
+        // Uses the rows of drawLines: row i runs from the top of its text (baseline 60 + row * i,
+        // plus ascent) for one 1.2 spaced row. An out-of-range index returns "", which is not a
+        // chord line.
+        int index = (int) Math.floor((clickY - 60 - textPaint.ascent()) / (fontSpace + fontSpace * 0.2f));
         if(index < lineList.size() && index >= 0) {
             return lineList.get(index);
         } else {
@@ -232,6 +232,8 @@ public class SongView extends View {
 
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
+        initPaints(getContext());
+        requestLayout();
         invalidate();
     }
 

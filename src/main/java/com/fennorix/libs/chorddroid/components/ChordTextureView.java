@@ -71,7 +71,7 @@ public class ChordTextureView extends View {
         for (int i = 0; i < frets.length; i++) {
             frets[i] = family.frets[i] < 0 ? -1 : family.frets[i] + offset;
         }
-        return new ChordShape(family.position + offset, frets, family.fingers);
+        return new ChordShape(family.position, frets, family.fingers);
     }
 
     @Override

@@ -1,0 +1,40 @@
+package app.rallenia.ui.song;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SongViewTest {
+    @Test
+    public void tapSplitsTheChordLineUnderTheFingerAndIgnoresOtherLines() {
+        SongView view = new SongView(RuntimeEnvironment.getApplication(), null);
+        view.setText("[ch]C[/ch]  [ch]D/F#[/ch]   [ch]Em7[/ch]\nDown the line\ne|--2--|");
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        List<String> tapped = new ArrayList<>();
+        view.setListener(chords -> {
+            for (ChordItem chord : chords) {
+                tapped.add(chord.chord);
+            }
+            tapped.add("|");
+        });
+        List<int[]> lines = SongScreenTest.bands(view);
+        assertEquals("CLT", SongScreenTest.kinds(view));
+        for (int[] line : lines) {
+            SongScreenTest.tap(view, line[1]);
+        }
+        SongScreenTest.tap(view, lines.get(2)[1] + 30);
+        assertEquals("[C, D/F#, Em7, |]", tapped.toString());
+    }
+}

@@ -1,0 +1,36 @@
+package com.fennorix.libs.chorddroid.components;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.fennorix.libs.chorddroid.chords.ChordShape;
+import com.fennorix.libs.chorddroid.chords.ChordTable;
+
+import org.junit.Test;
+
+public class ChordTextureViewTest {
+    @Test
+    public void aNameTheTableLacksTakesItsFamilysShapeMovedByTheOffset() {
+        // Gb is E up 2, A#m is Am up 1, Db is C up 1: the same chords the table keeps as F#, Bbm, C#
+        assertSameDiagram(ChordTable.chordShapes.get("F#")[0], ChordTextureView.findShape("Gb", 0));
+        assertSameDiagram(ChordTable.chordShapes.get("Bbm")[0], ChordTextureView.findShape("A#m", 0));
+        assertSameDiagram(ChordTable.chordShapes.get("C#")[0], ChordTextureView.findShape("Db/Ab", 1));
+        assertNull(ChordTextureView.findShape("Dbxyz", 0));
+        assertNull(ChordTextureView.findShape("H", 0));
+        assertNull(ChordTextureView.findShape("", 0));
+    }
+
+    @Test
+    public void aNameInTheTableTakesItsVariantOrElseItsFirst() {
+        assertSame(ChordTable.chordShapes.get("C")[1], ChordTextureView.findShape("C", 1));
+        assertSame(ChordTable.chordShapes.get("Cm6")[0], ChordTextureView.findShape("Cm6", 1));
+        assertSame(ChordTable.chordShapes.get("F#m7")[0], ChordTextureView.findShape("F#m7/C#", 0));
+    }
+
+    private static void assertSameDiagram(ChordShape expected, ChordShape actual) {
+        assertEquals(expected.position, actual.position);
+        assertArrayEquals(expected.frets, actual.frets);
+    }
+}
