@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -22,17 +24,29 @@ import songbook.SongbookServer;
  */
 public final class AppDriver {
     private static SongbookServer server;
+    /** The stand-in's port; it serves on the same one each time it is started again. */
+    static int port;
 
     private AppDriver() {
     }
 
-    /** Starts the stand-in once and points the app's setting at it. */
+    /** Starts the stand-in unless it runs and points the app's setting at it. */
     public static void startServer() throws Exception {
         if (server == null) {
-            server = new SongbookServer();
-            server.start(0);
+            serve(true);
         }
         System.setProperty("rallenia.api.url", server.url());
+    }
+
+    /** Stops the stand-in (down) or serves it again on the same port (up). */
+    public static void serve(boolean up) throws Exception {
+        if (up) {
+            server = new SongbookServer();
+            port = server.start(port);
+        } else if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     public static MainActivity launch() throws Exception {
@@ -56,6 +70,37 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The first text of each shown row. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            rows.add(texts.isEmpty() ? "" : texts.get(0));
+        }
+        return rows;
+    }
+
+    /** The shown row whose first text is first, or null. */
+    public static View row(RecyclerView list, String first) {
+        return list.getChildAt(rows(list).indexOf(first));
+    }
+
+    /** The first text view under root that shows text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown text views under root, in layout order. */

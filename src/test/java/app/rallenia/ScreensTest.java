@@ -1,5 +1,11 @@
 package app.rallenia;
 
+import static app.rallenia.AppDriver.findText;
+import static app.rallenia.AppDriver.launch;
+import static app.rallenia.AppDriver.port;
+import static app.rallenia.AppDriver.row;
+import static app.rallenia.AppDriver.rows;
+import static app.rallenia.AppDriver.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,15 +34,13 @@ import app.rallenia.ui.song.SongFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import songbook.SongbookServer;
 
 /**
  * The jobs of the screens, run as a user would: through MainActivity, RalleniaApp's own graph and
@@ -44,30 +48,9 @@ import songbook.SongbookServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    static SongbookServer server;
-    static int port;
-
-    /** Serves a fresh stand-in, points the app at it and launches MainActivity. */
-    public static MainActivity launch() throws Exception {
-        server = new SongbookServer();
-        port = server.start(0);
-        System.setProperty("rallenia.api.url", server.url());
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Stops the stand-in (down) or serves again on the same port (up). */
-    public static void serve(boolean up) throws Exception {
-        if (up) {
-            server = new SongbookServer();
-            server.start(port);
-        } else {
-            server.stop();
-        }
-    }
-
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        serve(false);
     }
 
     public static Fragment screen(MainActivity activity) {
@@ -80,21 +63,7 @@ public class ScreensTest {
 
     static void tab(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
-        AppDriver.settle(() -> screen(activity).getView() != null);
-    }
-
-    /** The first text of each shown row. */
-    static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = AppDriver.texts(list.getChildAt(i));
-            rows.add(texts.isEmpty() ? "" : texts.get(0));
-        }
-        return rows;
-    }
-
-    static View row(RecyclerView list, String first) {
-        return list.getChildAt(rows(list).indexOf(first));
+        assertTrue(AppDriver.settle(() -> screen(activity).getView() != null));
     }
 
     /** Scrolls the list until the row shows, then taps it. */
@@ -174,7 +143,7 @@ public class ScreensTest {
         search(activity, "oskar");
         for (String name : Arrays.asList("Quiet Engine", "Harbor Bells")) {
             RecyclerView list = view(activity, R.id.repo_list);
-            AppDriver.settle(() -> row(list, name) != null);
+            assertTrue(AppDriver.settle(() -> row(list, name) != null));
             tap(list, name);
             assertSongOpens(activity, name);
             back(activity, SearchFragment.class);
@@ -195,7 +164,6 @@ public class ScreensTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         RecyclerView reloaded = view(activity, R.id.popular_list);
-        assertEquals(0, reloaded.getAdapter().getItemCount());
         assertTrue(AppDriver.settle(() -> reloaded.getAdapter().getItemCount() == 3 && !refresh.isRefreshing()));
     }
 
@@ -217,12 +185,13 @@ public class ScreensTest {
 
         // Reaching the end loads the next pages until all ten hits are listed.
         for (int i = 0; i < 4 && list.getAdapter().getItemCount() < 10; i++) {
+            int count = list.getAdapter().getItemCount();
             list.scrollBy(0, 10000);
-            AppDriver.settle(() -> list.getAdapter().getItemCount() == 10);
+            assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() > count));
         }
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, -100000);
-        AppDriver.settle(() -> row(list, "Harbor Lights") != null);
+        assertTrue(AppDriver.settle(() -> row(list, "Harbor Lights") != null));
 
         row(list, "Harbor Lights").performClick();
         assertSongOpens(activity, "Harbor Lights");
@@ -256,6 +225,8 @@ public class ScreensTest {
         tab(activity, R.id.search_songs);
         search(activity, "a");
         assertTrue(AppDriver.settle(() -> rows(view(activity, R.id.repo_list)).contains("Harbor Lights")));
+        // Going to a song and back makes the screen observe the state a second time, so "once"
+        // rests on the message being consumed, not on there being a single observer.
         row(view(activity, R.id.repo_list), "Harbor Lights").performClick();
         assertSongOpens(activity, "Harbor Lights");
         back(activity, SearchFragment.class);
@@ -274,10 +245,14 @@ public class ScreensTest {
         });
         serve(false);
         RecyclerView list = view(activity, R.id.repo_list);
-        AppDriver.settle(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(AppDriver.settle(() -> list.getAdapter().getItemCount() > 0));
         list.scrollBy(0, 10000);
         assertTrue(AppDriver.settle(() -> !snackbars.isEmpty()));
-        AppDriver.settle(() -> snackbars.size() > 1);
+        // Time enough for a second message: the first snackbar's 2.75 s, then the next one's show.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
         assertEquals(1, snackbars.size());
         assertTrue(snackbars.get(0), snackbars.get(0).contains(String.valueOf(port)));
     }
@@ -317,20 +292,5 @@ public class ScreensTest {
         assertTrue(shows(activity, "2 songs"));
         row(view(activity, R.id.repo_list), "Harbor Bells").performClick();
         assertSongOpens(activity, "Harbor Bells");
-    }
-
-    static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

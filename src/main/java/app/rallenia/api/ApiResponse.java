@@ -9,9 +9,9 @@ import retrofit2.Response;
  * names the next page of a paged answer in the X-Next-Page header.
  */
 public class ApiResponse<T> {
-    public static final String NEXT_PAGE_HEADER = "X-Next-Page";
+    private static final String NEXT_PAGE_HEADER = "X-Next-Page";
 
-    public final int code;
+    private final int code;
     public final T body;
     public final String errorMessage;
     private final String nextPage;

@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import app.rallenia.R;
+
 import com.bumptech.glide.Glide;
 
 /**
@@ -18,9 +20,9 @@ public class ImageLoader {
     }
 
     /**
-     * A null url clears the view, so a reused row does not keep the previous row's image.
+     * A null url shows the placeholder, so a reused row does not keep the previous row's image.
      */
     public void loadImage(ImageView imageView, String url) {
-        Glide.with(fragment).load(url).into(imageView);
+        Glide.with(fragment).load(url).fallback(R.drawable.image_placeholder).into(imageView);
     }
 }

@@ -17,7 +17,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
 
   public final TextView authorText;
 
-  public final CircleImageView artFront;
+  public final CircleImageView songImage;
 
   public final TextView songTitle;
 
@@ -26,11 +26,11 @@ public abstract class SongItemBinding extends ViewDataBinding {
   public final TextView versionText;
 
   protected SongItemBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, TextView authorText, CircleImageView artFront, TextView songTitle,
+      int _localFieldCount, TextView authorText, CircleImageView songImage, TextView songTitle,
       View separator, TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.authorText = authorText;
-    this.artFront = artFront;
+    this.songImage = songImage;
     this.songTitle = songTitle;
     this.separator = separator;
     this.versionText = versionText;

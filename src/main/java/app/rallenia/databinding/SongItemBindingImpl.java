@@ -42,7 +42,7 @@ public class SongItemBindingImpl extends SongItemBinding {
         // therefore fails here at construction rather than on the first bind.
         ensureBindingComponentIsNotNull(ImageLoader.class);
         this.authorText.setTag(null);
-        this.artFront.setTag(null);
+        this.songImage.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.songTitle.setTag(null);
@@ -141,7 +141,7 @@ public class SongItemBindingImpl extends SongItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.authorText, songAuthor);
-            mBindingComponent.getImageLoader().loadImage(this.artFront, songImg);
+            mBindingComponent.getImageLoader().loadImage(this.songImage, songImg);
             TextViewBindingAdapter.setText(this.songTitle, songName);
             TextViewBindingAdapter.setText(this.versionText, songVersion);
             // GONE rather than INVISIBLE, so a row with no version takes no space for it.

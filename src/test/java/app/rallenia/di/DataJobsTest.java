@@ -64,6 +64,7 @@ public class DataJobsTest {
         SongSearchResult merged = await(data.dao.getSongSearchResult("mara"), r -> r != null);
         assertEquals(4, merged.totalCount);
         assertNull(merged.next);
+        assertEquals(Boolean.FALSE, success(data.songs.refreshSearch("mara"))); // nothing left to fetch
     }
 
     @Test

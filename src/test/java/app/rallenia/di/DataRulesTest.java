@@ -56,17 +56,9 @@ public class DataRulesTest {
     }
 
     @Test
-    public void refreshSearchReportsNoStoredSearchTheEndAndAFailedPage() throws Exception {
+    public void refreshSearchGivesNullWithoutAStoredSearch() throws Exception {
         DataLayer data = new DataLayer();
         await(data.songs.refreshSearch("never searched"), Objects::isNull);
-
-        success(data.songs.searchSongs("paper")); // a single page
-        assertEquals(Boolean.FALSE, success(data.songs.refreshSearch("paper")));
-
-        success(data.songs.searchSongs("mara")); // a next page remains
-        Resource<Boolean> failed = await(unreachable(data).refreshSearch("mara"),
-                r -> r != null && r.status == Status.ERROR);
-        assertNotNull(failed.message);
     }
 
     @Test

@@ -22,13 +22,11 @@ public abstract class ParallaxRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     // The header moves by this fraction of the scroll less than the list does.
     private static final float PARALLAX_FACTOR = 0.5f;
 
-    private final List<T> data;
     private View header;
     private RecyclerView.ViewHolder headerHolder;
     private OnClickEvent onClickEvent;
 
     public ParallaxRecyclerAdapter(List<T> data) {
-        this.data = data;
     }
 
     /** Number of data rows, header excluded. */
@@ -44,6 +42,8 @@ public abstract class ParallaxRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         this.header = header;
         this.headerHolder = new RecyclerView.ViewHolder(header) {
         };
+        // one header per list: the listener of an earlier adapter's header goes
+        view.clearOnScrollListeners();
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

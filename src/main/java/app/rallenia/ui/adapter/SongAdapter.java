@@ -30,7 +30,7 @@ public class SongAdapter extends BindingListAdapter<Song, SongItemBinding> {
     Song song = binding.getSong();
     // Taps before the first bind are ignored; a null listener disables clicks.
     if (song != null && listener != null) {
-      listener.onSearchItemClick(song, binding.artFront);
+      listener.onSearchItemClick(song, binding.songImage);
     }
   }
 

@@ -33,9 +33,9 @@ public class SearchViewModelTest {
 
     @Before
     public void start() throws Exception {
-        MainActivity activity = ScreensTest.launch();
+        MainActivity activity = AppDriver.launch();
         activity.findViewById(R.id.search_songs).performClick();
-        AppDriver.settle(() -> ScreensTest.screen(activity) instanceof SearchFragment);
+        assertTrue(AppDriver.settle(() -> ScreensTest.screen(activity) instanceof SearchFragment));
         viewModel = ((SearchFragment) ScreensTest.screen(activity)).viewModelFactory.create(SearchViewModel.class);
         viewModel.getResults().observeForever(results::add);
         viewModel.getState().observeForever(states::add);
@@ -43,7 +43,7 @@ public class SearchViewModelTest {
 
     @After
     public void stop() throws Exception {
-        ScreensTest.serve(false);
+        AppDriver.serve(false);
     }
 
     boolean found(int count) {
@@ -82,7 +82,7 @@ public class SearchViewModelTest {
     public void failedPageGivesItsMessageOnceAndMayBeRetried() throws Exception {
         viewModel.search("mara");
         assertTrue(AppDriver.settle(() -> found(3)));
-        ScreensTest.serve(false);
+        AppDriver.serve(false);
         viewModel.retry();
         assertTrue(AppDriver.settle(() -> !state().isLoading()));
         String message = state().consumeMessage();

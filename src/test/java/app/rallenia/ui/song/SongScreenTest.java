@@ -23,7 +23,6 @@ import app.rallenia.databinding.SongBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import songbook.SongbookServer;
 
 /** The song screen's jobs, opened as a user does: by tapping a song on Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +49,8 @@ public class SongScreenTest {
 
         b.favoriteButton.performClick();
         b.showTabsCheckBox.performClick();
-        AppDriver.settle(() -> drawable(b.favoriteButton) == R.drawable.ic_favorite_filled
-                && "CLCLCLCL".equals(kinds(b.lyricsView)));
+        assertTrue(AppDriver.settle(() -> drawable(b.favoriteButton) == R.drawable.ic_favorite_filled
+                && "CLCLCLCL".equals(kinds(b.lyricsView))));
         drag(b.fontSizeSeekBar, 20);
         drag(b.scrollSpeedSeekBar, 8);
         frames(activity, 100);
@@ -71,25 +68,22 @@ public class SongScreenTest {
 
     @Test
     public void songErrorShowsRetryWhichLoadsAgain() throws Exception {
-        SongbookServer server = new SongbookServer();
-        int port = server.start(0);
-        System.setProperty("rallenia.api.url", server.url());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppDriver.launch();
         homeItem(activity, "Paper Boats");
-        server.stop();
+        AppDriver.serve(false);
         SongBinding b = open(activity, "Paper Boats");
         assertTrue(AppDriver.settle(() -> AppDriver.texts(b.getRoot()).contains("Retry")));
         assertEquals(View.GONE, b.lyricsView.getVisibility());
         assertTrue(AppDriver.texts(b.getRoot()).toString().contains("Failed to connect"));
 
-        new SongbookServer().start(port);
+        AppDriver.serve(true);
         try {
-            clickText(b.getRoot(), "Retry");
+            AppDriver.findText(b.getRoot(), "Retry").performClick();
             assertTrue(AppDriver.settle(() -> b.lyricsView.getVisibility() == View.VISIBLE));
             assertTrue(!AppDriver.texts(b.getRoot()).contains("Retry"));
             assertEquals("CLCLCL", kinds(b.lyricsView));
         } finally {
-            server.stop();
+            AppDriver.serve(false);
         }
     }
 
@@ -97,11 +91,11 @@ public class SongScreenTest {
     public void transposeMovesChordsAndTonalityAndSavesThem() throws Exception {
         MainActivity activity = AppDriver.launch();
         SongBinding b = open(activity, "Harbor Lights");
-        clickText(b.drawerRightPane, "+1");
+        AppDriver.findText(b.drawerRightPane, "+1").performClick();
         assertTrue(AppDriver.settle(() -> "Bbm".equals(b.tonalityText.getText().toString())));
         assertTrue(b.lyricsView.getText().startsWith("[ch]Bbm[/ch]        [ch]F#[/ch]\nGrey gulls"));
-        clickText(b.drawerRightPane, "-1");
-        clickText(b.drawerRightPane, "-1");
+        AppDriver.findText(b.drawerRightPane, "-1").performClick();
+        AppDriver.findText(b.drawerRightPane, "-1").performClick();
         assertTrue(AppDriver.settle(() -> "G#m".equals(b.tonalityText.getText().toString())));
 
         activity.onBackPressed();
@@ -199,17 +193,8 @@ public class SongScreenTest {
 
     private static View homeItem(MainActivity activity, String title) {
         RecyclerView popular = activity.findViewById(R.id.popular_list);
-        assertTrue(AppDriver.settle(() -> itemWith(popular, title) != null));
-        return itemWith(popular, title);
-    }
-
-    private static View itemWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        assertTrue(AppDriver.settle(() -> AppDriver.row(popular, title) != null));
+        return AppDriver.row(popular, title);
     }
 
     /** Lets time pass frame by frame, drawing the window as the screen would. */
@@ -219,16 +204,6 @@ public class SongScreenTest {
         for (int t = 0; t < millis; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             decor.draw(canvas);
-        }
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
         }
     }
 

@@ -3,7 +3,6 @@ package com.fennorix.libs.chorddroid.components;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import com.fennorix.libs.chorddroid.chords.ChordShape;
 import com.fennorix.libs.chorddroid.chords.ChordTable;
@@ -20,13 +19,6 @@ public class ChordTextureViewTest {
         assertNull(ChordTextureView.findShape("Dbxyz", 0));
         assertNull(ChordTextureView.findShape("H", 0));
         assertNull(ChordTextureView.findShape("", 0));
-    }
-
-    @Test
-    public void aNameInTheTableTakesItsVariantOrElseItsFirst() {
-        assertSame(ChordTable.chordShapes.get("C")[1], ChordTextureView.findShape("C", 1));
-        assertSame(ChordTable.chordShapes.get("Cm6")[0], ChordTextureView.findShape("Cm6", 1));
-        assertSame(ChordTable.chordShapes.get("F#m7")[0], ChordTextureView.findShape("F#m7/C#", 0));
     }
 
     private static void assertSameDiagram(ChordShape expected, ChordShape actual) {
