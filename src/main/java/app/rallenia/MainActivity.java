@@ -35,11 +35,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search_songs) {
-            navigator.showHome();
+            navigator.showSearch();
         } else if (item.getItemId() == R.id.favorites) {
             navigator.showFavorites();
         } else if (item.getItemId() == R.id.home) {
-            navigator.showSearch();
+            navigator.showHome();
         }
         item.setChecked(true);
         return false;
@@ -52,7 +52,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         // Only on a fresh start, not when the activity is recreated with saved state. The
         // navigator must be set before this runs.
         if (savedInstanceState == null) {
-            navigator.showSearch();
+            navigator.showHome();
         }
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigationHeight = navigation.getMeasuredHeight();

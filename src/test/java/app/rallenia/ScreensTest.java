@@ -21,13 +21,16 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.rallenia.databinding.HomeFragmentBinding;
 import app.rallenia.ui.adapter.Navigator;
 import app.rallenia.ui.favorites.FavoritesFragment;
 import app.rallenia.ui.home.HomeFragment;
 import app.rallenia.ui.screens.AuthorFragment;
+import app.rallenia.ui.screens.AuthorViewModel;
 import app.rallenia.ui.screens.SearchFragment;
 import app.rallenia.ui.song.SongFragment;
 
@@ -163,8 +166,12 @@ public class ScreensTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        // The progress bar shows while the popular list loads, and hides once it has loaded.
+        View progress = ((HomeFragmentBinding) refresh.getTag()).progressBar;
+        assertEquals(View.VISIBLE, progress.getVisibility());
         RecyclerView reloaded = view(activity, R.id.popular_list);
         assertTrue(AppDriver.settle(() -> reloaded.getAdapter().getItemCount() == 3 && !refresh.isRefreshing()));
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test
@@ -290,7 +297,12 @@ public class ScreensTest {
                 && rows(view(activity, R.id.repo_list)).equals(Arrays.asList("Oskar Brenn", "Quiet Engine", "Harbor Bells"))));
         assertInjected(screen(activity));
         assertTrue(shows(activity, "2 songs"));
+        Fragment author = screen(activity);
         row(view(activity, R.id.repo_list), "Harbor Bells").performClick();
         assertSongOpens(activity, "Harbor Bells");
+        // The author's view is gone while the song shows, and its observers went with it.
+        assertFalse(ViewModelProviders.of(author).get(AuthorViewModel.class).getSongs().hasObservers());
+        back(activity, AuthorFragment.class);
+        assertTrue(AppDriver.settle(() -> shows(activity, "Oskar Brenn", "2 songs", "Harbor Bells")));
     }
 }

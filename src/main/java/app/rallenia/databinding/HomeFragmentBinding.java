@@ -64,4 +64,6 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setResultCount(int resultCount);
 
     public abstract void setPageCount(int pageCount);
+
+    public abstract void setLoading(boolean loading);
 }

@@ -128,6 +128,15 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         notifyPropertyChanged(12);
         super.requestRebind();
     }
+    @Override
+    public void setLoading(boolean Loading) {
+        this.mLoading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
 
     @Override
     protected void executeBindings() {

@@ -27,4 +27,5 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
         this.seekBar = seekBar;
     }
 
+    public abstract void setPlaybackController(ChordsListener playbackController);
 }

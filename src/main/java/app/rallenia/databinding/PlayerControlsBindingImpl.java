@@ -49,6 +49,12 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
     }
 
     @Override
+    public void setPlaybackController(ChordsListener PlaybackController) {
+        // read at click time, so no view needs a rebind
+        this.mPlaybackController = PlaybackController;
+    }
+
+    @Override
     public final void onItemClick(int sourceId, View view) {
         // the controller is read at click time; with none set a click is ignored
         ChordsListener playbackController = mPlaybackController;

@@ -71,12 +71,13 @@ class SearchPageFetcher implements Runnable {
                 isAuthorQuery, songIds, authorIds, apiResponse.body.getTotalCount(),
                 apiResponse.getNextPage());
             try {
-              // The merged ids, the new search items and songs are written together or not at
-              // all; the search list reads the items.
+              // The merged ids, the new search items, songs and authors are written together or
+              // not at all; the search list reads the items.
               db.beginTransaction();
               db.getSongDao().insertSongSearchResult(merged);
               db.getSongDao().insertSearchItems(apiResponse.body.getSearchItems());
               db.getSongDao().insertSongs(apiResponse.body.getSongs());
+              db.getSongDao().insertAuthors(apiResponse.body.getAuthors());
               db.setTransactionSuccessful();
             } finally {
               db.endTransaction();

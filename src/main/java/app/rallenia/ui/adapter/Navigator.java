@@ -32,7 +32,7 @@ public class Navigator {
    * Top-level screens replace each other without a back stack entry, so Back does not return to
    * them.
    */
-  public void showHome() {
+  public void showSearch() {
     SearchFragment searchFragment = new SearchFragment();
     fragmentManager.beginTransaction()
         .replace(containerId, searchFragment)
@@ -76,7 +76,7 @@ public class Navigator {
       .commit();
   }
 
-  public void showSearch() {
+  public void showHome() {
     HomeFragment homeFragment = new HomeFragment();
     fragmentManager.beginTransaction()
       .replace(containerId, homeFragment)

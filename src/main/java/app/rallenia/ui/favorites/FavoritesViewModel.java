@@ -27,10 +27,9 @@ public class FavoritesViewModel extends ViewModel {
   }
 
   public void toggleFavorite(Song song) {
-    // A copy with the favorite flag flipped; the two arguments after version through hidetabs are
-    // set to "" and 0 instead of being copied.
+    // A copy with the favorite flag flipped.
     Song newSong = new Song(song.id, song.name, song.lyrics, song.stars, song.author, song.speed, !song.favorite, song.version, song.timestamp,
-            song.popularity, song.hidetabs, "", 0, song.imgSm, song.tonality);
+            song.popularity, song.hidetabs, song.imgSm, song.artistId, song.img, song.tonality);
     repository.saveSong(newSong);
     retrigger();
 

@@ -21,6 +21,7 @@ import app.rallenia.util.AutoClearedValue;
 import app.rallenia.vo.Resource;
 import app.rallenia.vo.SearchItem;
 import app.rallenia.vo.Song;
+import app.rallenia.vo.Status;
 
 import java.util.List;
 
@@ -59,10 +60,11 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
 
     /**
      * Pushes a search resource into the binding and the popular list. A null resource or null data
-     * gives a result count of 0 and submits a null list.
+     * gives a result count of 0 and submits a null list. The progress bar shows while it loads.
      */
     private void applyResource(Resource<List<Song>> songs) {
         binding.get().setResource(songs);
+        binding.get().setLoading(songs != null && songs.status == Status.LOADING);
         binding.get().setResultCount(songs != null && songs.data != null ? songs.data.size() : 0);
         popularAdapterHelper.get().submitList(songs == null ? null : songs.data);
         binding.get().executePendingBindings();

@@ -76,7 +76,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
     private final void observeSongs() {
         AuthorViewModel viewModel = this.viewModel;
 
-        viewModel.getSongs().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        viewModel.getSongs().observe((LifecycleOwner) getViewLifecycleOwner(), (Observer) (new Observer() {
             public final void applySongs(final Resource<List<Song>> resource) {
                 // resource.data may be null, and the adapter then reports 0 rows.
                 AuthorSongsAdapter adapter = new AuthorSongsAdapter(AuthorFragment.this.getDataBindingComponent(), resource.data);
@@ -148,7 +148,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
         // setAuthorId ignores an id equal to the current one. A recreated view for the same author
         // therefore does not reload.
         this.viewModel.setAuthorId(authorId);
-        this.viewModel.getAuthor().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        this.viewModel.getAuthor().observe((LifecycleOwner) getViewLifecycleOwner(), (Observer) (new Observer() {
             public final void applyAuthor(Author author) {
                 AuthorFragment.this.getBinding2().setAuthor(author);
             }

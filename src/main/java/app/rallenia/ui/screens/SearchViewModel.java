@@ -49,8 +49,8 @@ public class SearchViewModel extends ViewModel {
         // Saves a new Song with favorite inverted, then re-emits the query so the results pick up
         // the change.
         Song song = new Song(item.id, item.name, item.lyrics, item.stars, item.author, item.speed,
-                !item.favorite, item.version, item.timestamp, item.popularity, item.hidetabs, "", 0,
-                item.img, item.tonality);
+                !item.favorite, item.version, item.timestamp, item.popularity, item.hidetabs, item.imgSm,
+                item.artistId, item.img, item.tonality);
         repository.saveSong(song);
         refreshResults();
     }

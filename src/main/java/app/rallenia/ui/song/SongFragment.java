@@ -120,7 +120,9 @@ public class SongFragment extends Fragment implements HasSubcomponent {
     }
 
     private void toggleTabs(){
-        // Needs a loaded song with data. The Song is changed in place and then saved.
+        // Needs a loaded song with data, else it does nothing. The Song is changed in place and
+        // then saved.
+        if(viewModel.getSong().getValue() == null || viewModel.getSong().getValue().data == null) return;
         if(binding.get().showTabsCheckBox.isChecked()){
             viewModel.getSong().getValue().data.hidetabs = false;
         } else {
@@ -159,7 +161,8 @@ public class SongFragment extends Fragment implements HasSubcomponent {
             @Override
             public void onFavoriteToggle() {
                 // Like the other toggles, this changes the current Song object in place before
-                // saving.
+                // saving, and does nothing while no song is loaded.
+                if(viewModel.getSong().getValue() == null || viewModel.getSong().getValue().data == null) return;
                 Song song = viewModel.getSong().getValue().data;
                 song.favorite = !song.favorite;
                 viewModel.saveSong(song);
@@ -167,6 +170,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
 
             @Override
             public void onTransposeUp() {
+                if(viewModel.getSong().getValue() == null || viewModel.getSong().getValue().data == null) return;
                 Song song = viewModel.getSong().getValue().data;
                 // Tonality and lyrics move by the same one step so they stay consistent.
                 song.tonality = ChordTransposer.transposeTonality(song.tonality, 1);
@@ -177,6 +181,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
 
             @Override
             public void onTransposeDown() {
+                if(viewModel.getSong().getValue() == null || viewModel.getSong().getValue().data == null) return;
                 Song song = viewModel.getSong().getValue().data;
                 song.tonality = ChordTransposer.transposeTonality(song.tonality, -1);
                 song.lyrics = ChordTransposer.transposeLyrics(song.lyrics, -1);
@@ -184,8 +189,6 @@ public class SongFragment extends Fragment implements HasSubcomponent {
                 binding.get().executePendingBindings();
             }
         });
-
-        viewBinding.setSongListener(viewModel);
 
         binding = new AutoClearedValue<>(this, viewBinding);
 
@@ -196,7 +199,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
                 // song.
                 scrollSpeed = binding.get().scrollSpeedSeekBar.getProgress();
 
-                if(viewModel.getSong().getValue().data != null) {
+                if(viewModel.getSong().getValue() != null && viewModel.getSong().getValue().data != null) {
                     viewModel.getSong().getValue().data.speed = scrollSpeed;
                     viewModel.saveSong(viewModel.getSong().getValue().data);
                 }
@@ -368,6 +371,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SongViewModel.class);
+        binding.get().setSongListener(viewModel);
 
         Bundle args = getArguments();
         // The body runs at most once because of the break.
@@ -393,6 +397,8 @@ public class SongFragment extends Fragment implements HasSubcomponent {
 
     @Override
     public void onDestroyView() {
+        // Stops a running auto-scroll with its view, so the next view starts paused.
+        stopAutoScroll();
         super.onDestroyView();
 
         // Restores the bottom navigation, which is hidden during playback, in case the view goes

@@ -28,9 +28,9 @@ public class SongView extends View {
     private OnChordsClickListener listener;
     private String text;
     private String[] lines;
-    private List<String> lineList;
+    private List<String> lineList = new ArrayList<>();
     private int maxLineLength;
-    private String longestLine;
+    private String longestLine = "";
 
     private boolean showTabs = true;
     private int fontSize = 14;
@@ -41,9 +41,11 @@ public class SongView extends View {
         // This paint is replaced by the TextPaint built in initPaints.
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SongView, 0, 0);
-        // The text is read here but not parsed. Parsing happens in setText or setShowTabs.
+        // The text is parsed here, and again in setText or setShowTabs.
         this.text = a.getString(R.styleable.SongView_songText);
         this.fontSize = a.getInteger(R.styleable.SongView_fontSize, 14);
+        a.recycle();
+        parseLines(showTabs);
 
         initPaints(context);
     }
@@ -105,6 +107,8 @@ public class SongView extends View {
         if(text != null){
             lines = text.split("\n");
             lineList = new ArrayList<>();
+            maxLineLength = 0;
+            longestLine = "";
 
             for(String line: lines){
                 if(!showTabs) {
@@ -166,6 +170,8 @@ public class SongView extends View {
     public void setText(String exampleString) {
         this.text = exampleString;
         parseLines(showTabs);
+        requestLayout();
+        invalidate();
     }
 
     @Override
@@ -247,6 +253,7 @@ public class SongView extends View {
     public void setShowTabs(boolean showTabs) {
         this.showTabs = showTabs;
         parseLines(showTabs);
+        requestLayout();
         invalidate();
     }
 

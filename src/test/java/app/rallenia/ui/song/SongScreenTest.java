@@ -64,6 +64,9 @@ public class SongScreenTest {
         assertTrue(!again.showTabsCheckBox.isChecked());
         assertEquals(8, again.scrollSpeedSeekBar.getProgress());
         assertEquals("CLCLCLCL", kinds(again.lyricsView));
+        // Showing the tabs again makes the view tall enough for them.
+        again.showTabsCheckBox.performClick();
+        assertTrue(AppDriver.settle(() -> HARBOR_KINDS.equals(kinds(again.lyricsView))));
     }
 
     @Test
@@ -90,7 +93,14 @@ public class SongScreenTest {
     @Test
     public void transposeMovesChordsAndTonalityAndSavesThem() throws Exception {
         MainActivity activity = AppDriver.launch();
-        SongBinding b = open(activity, "Harbor Lights");
+        // Taps while the song still loads change nothing.
+        homeItem(activity, "Harbor Lights").performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        SongBinding b = ((SongFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).binding.get();
+        AppDriver.findText(b.drawerRightPane, "+1").performClick();
+        b.showTabsCheckBox.performClick();
+        assertTrue(AppDriver.settle(() -> "Am".equals(b.tonalityText.getText().toString())));
+        frames(activity, 50);
         AppDriver.findText(b.drawerRightPane, "+1").performClick();
         assertTrue(AppDriver.settle(() -> "Bbm".equals(b.tonalityText.getText().toString())));
         assertTrue(b.lyricsView.getText().startsWith("[ch]Bbm[/ch]        [ch]F#[/ch]\nGrey gulls"));

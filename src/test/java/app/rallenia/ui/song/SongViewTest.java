@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import app.rallenia.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,5 +39,18 @@ public class SongViewTest {
         }
         SongScreenTest.tap(view, lines.get(2)[1] + 30);
         assertEquals("[C, D/F#, Em7, |]", tapped.toString());
+    }
+
+    @Test
+    public void laysOutBeforeItsTextIsSetAndWithTheTextGivenInTheLayout() {
+        SongView empty = new SongView(RuntimeEnvironment.getApplication(), null);
+        empty.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(60, empty.getMeasuredHeight());
+
+        SongView given = new SongView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.songText, "[ch]Am[/ch]\nGrey gulls").build());
+        given.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        given.layout(0, 0, given.getMeasuredWidth(), given.getMeasuredHeight());
+        assertEquals("CL", SongScreenTest.kinds(given));
     }
 }

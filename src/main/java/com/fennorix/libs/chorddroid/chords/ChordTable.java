@@ -391,7 +391,7 @@ public class ChordTable {
                 new int[]{-1,-1,0,1,1,1},
                 new int[]{-1,-1,-1,1,1,1}),
                 new ChordShape(12,
-                new int[]{-1,-1,12,12,12,12},
+                new int[]{-1,-1,12,13,13,13},
                 new int[]{-1,-1,1,2,3,4})});
         chordShapes.put("D7b9", new ChordShape[]{new ChordShape(3,
                 new int[]{-1,5,4,5,4,5},

@@ -16,6 +16,8 @@ public class ChordTextureViewTest {
         assertSameDiagram(ChordTable.chordShapes.get("F#")[0], ChordTextureView.findShape("Gb", 0));
         assertSameDiagram(ChordTable.chordShapes.get("Bbm")[0], ChordTextureView.findShape("A#m", 0));
         assertSameDiagram(ChordTable.chordShapes.get("C#")[0], ChordTextureView.findShape("Db/Ab", 1));
+        // the second voicing is the first one twelve frets up
+        assertArrayEquals(new int[]{-1, -1, 12, 13, 13, 13}, ChordTextureView.findShape("Dm7b5", 1).frets);
         assertNull(ChordTextureView.findShape("Dbxyz", 0));
         assertNull(ChordTextureView.findShape("H", 0));
         assertNull(ChordTextureView.findShape("", 0));
