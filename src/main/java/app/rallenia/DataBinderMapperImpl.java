@@ -52,19 +52,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             switch(localizedLayoutId) {
                 case  1: {
                     if("layout/author_fragment_0".equals(tag)) {
-                        return new app.rallenia.databinding.AuthorFragmentBinding2(bindingComponent, view);
+                        return new app.rallenia.databinding.AuthorFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for author_fragment is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/author_header_0".equals(tag)) {
-                        return new app.rallenia.databinding.AuthorHeaderBinding2(bindingComponent, view);
+                        return new app.rallenia.databinding.AuthorHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for author_header is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/author_song_item_0".equals(tag)) {
-                        return new app.rallenia.databinding.AuthorSongItemBinding2(bindingComponent, view);
+                        return new app.rallenia.databinding.AuthorSongItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for author_song_item is invalid. Received: " + tag);
                 }
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  13: {
                     if("layout/song_loading_state_0".equals(tag)) {
-                        return new app.rallenia.databinding.LoadingStateBindingImpl2(bindingComponent, view);
+                        return new app.rallenia.databinding.SongLoadingStateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for song_loading_state is invalid. Received: " + tag);
                 }

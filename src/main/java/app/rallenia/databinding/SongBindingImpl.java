@@ -44,7 +44,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
-    private final LoadingStateBinding2 loadingStateBinding;
+    private final SongLoadingStateBinding loadingStateBinding;
     // listeners
     private final android.view.View.OnClickListener playClickListener;
     private final android.view.View.OnClickListener prevClickListener;
@@ -94,7 +94,7 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         this.lyricsView.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
-        this.loadingStateBinding = (app.rallenia.databinding.LoadingStateBinding2) bindings[14];
+        this.loadingStateBinding = (SongLoadingStateBinding) bindings[14];
         // Ties the included binding to this one as its container.
         setContainedBinding(this.loadingStateBinding);
         this.songTitle.setTag(null);

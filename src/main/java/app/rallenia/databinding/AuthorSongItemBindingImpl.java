@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rallenia.binding.BindingAdapters;
 import app.rallenia.vo.Song;
 
-public class AuthorSongItemBinding2 extends AuthorSongItemBinding {
+public class AuthorSongItemBindingImpl extends AuthorSongItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,10 +26,10 @@ public class AuthorSongItemBinding2 extends AuthorSongItemBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public AuthorSongItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AuthorSongItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AuthorSongItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthorSongItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]

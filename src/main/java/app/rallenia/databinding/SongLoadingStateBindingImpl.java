@@ -13,7 +13,7 @@ import app.rallenia.vo.Resource;
 import app.rallenia.vo.Song;
 import app.rallenia.vo.Status;
 
-public class LoadingStateBindingImpl2 extends LoadingStateBinding2 implements app.rallenia.listeners.ItemClickListener.ItemClickHandler {
+public class SongLoadingStateBindingImpl extends SongLoadingStateBinding implements app.rallenia.listeners.ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class LoadingStateBindingImpl2 extends LoadingStateBinding2 implements ap
     private final android.widget.LinearLayout mRoot;
     private final android.view.View.OnClickListener retryClickListener;
 
-    public LoadingStateBindingImpl2(final DataBindingComponent bindingComponent, View root) {
+    public SongLoadingStateBindingImpl(final DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoadingStateBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SongLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ProgressBar) bindings[1]

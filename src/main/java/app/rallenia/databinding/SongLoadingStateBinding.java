@@ -16,7 +16,7 @@ import app.rallenia.vo.Song;
  * Base for the loading-state layout included in the song screen. It holds a progress bar, an error
  * message and a retry button.
  */
-public abstract class LoadingStateBinding2 extends ViewDataBinding {
+public abstract class SongLoadingStateBinding extends ViewDataBinding {
 
   public final TextView messageText;
 
@@ -24,7 +24,7 @@ public abstract class LoadingStateBinding2 extends ViewDataBinding {
 
   public final Button retryButton;
 
-  protected LoadingStateBinding2(DataBindingComponent _bindingComponent, View _root,
+  protected SongLoadingStateBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, TextView messageText, ProgressBar progressBar, Button retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageText = messageText;

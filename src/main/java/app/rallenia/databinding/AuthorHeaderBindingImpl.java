@@ -15,7 +15,7 @@ import app.rallenia.vo.Author;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class AuthorHeaderBinding2 extends AuthorHeaderBinding {
+public class AuthorHeaderBindingImpl extends AuthorHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -28,10 +28,10 @@ public class AuthorHeaderBinding2 extends AuthorHeaderBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public AuthorHeaderBinding2(DataBindingComponent bindingComponent, View root) {
+    public AuthorHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AuthorHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthorHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[1]
             , (TextView) bindings[2]

@@ -17,7 +17,7 @@ import app.rallenia.vo.Author;
 import app.rallenia.vo.Resource;
 import app.rallenia.vo.Status;
 
-public class AuthorFragmentBinding2 extends AuthorFragmentBinding {
+public class AuthorFragmentBindingImpl extends AuthorFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,11 +36,11 @@ public class AuthorFragmentBinding2 extends AuthorFragmentBinding {
     // views
     private final FrameLayout mboundView0;
 
-    public AuthorFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public AuthorFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root, the spinner, the message and the list
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AuthorFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthorFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[1]
             , (TextView) bindings[2]
