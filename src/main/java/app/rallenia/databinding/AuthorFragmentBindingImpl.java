@@ -55,8 +55,8 @@ public class AuthorFragmentBindingImpl extends AuthorFragmentBinding {
     }
 
     @Override
-    public void setAuthor(Author Author) {
-        this.mAuthor = Author;
+    public void setAuthor(Author author) {
+        this.mAuthor = author;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -64,8 +64,8 @@ public class AuthorFragmentBindingImpl extends AuthorFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setResource(Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -73,8 +73,8 @@ public class AuthorFragmentBindingImpl extends AuthorFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setResultCount(int ResultCount) {
-        this.mResultCount = ResultCount;
+    public void setResultCount(int resultCount) {
+        this.mResultCount = resultCount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -49,8 +49,8 @@ public class AuthorHeaderBindingImpl extends AuthorHeaderBinding {
     }
 
     @Override
-    public void setAuthor(Author Author) {
-        this.mAuthor = Author;
+    public void setAuthor(Author author) {
+        this.mAuthor = author;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,8 +58,8 @@ public class AuthorHeaderBindingImpl extends AuthorHeaderBinding {
         super.requestRebind();
     }
     @Override
-    public void setSongCount(int SongCount) {
-        this.mSongCount = SongCount;
+    public void setSongCount(int songCount) {
+        this.mSongCount = songCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -43,8 +43,8 @@ public class AuthorSongItemBindingImpl extends AuthorSongItemBinding {
     }
 
     @Override
-    public void setSong(Song Song) {
-        this.mSong = Song;
+    public void setSong(Song song) {
+        this.mSong = song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

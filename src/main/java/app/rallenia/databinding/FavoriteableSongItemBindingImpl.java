@@ -56,8 +56,8 @@ public class FavoriteableSongItemBindingImpl extends FavoriteableSongItemBinding
     }
 
     @Override
-    public void setSong(Song Song) {
-        this.mSong = Song;
+    public void setSong(Song song) {
+        this.mSong = song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

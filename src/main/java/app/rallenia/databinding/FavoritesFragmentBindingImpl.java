@@ -51,8 +51,8 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
     }
 
     @Override
-    public void setSongCount(int SongCount) {
-        this.mSongCount = SongCount;
+    public void setSongCount(int songCount) {
+        this.mSongCount = songCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -60,8 +60,8 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding imple
         super.requestRebind();
     }
     @Override
-    public void setRetryCallback(Retryable RetryCallback) {
-        this.mRetryCallback = RetryCallback;
+    public void setRetryCallback(Retryable retryCallback) {
+        this.mRetryCallback = retryCallback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

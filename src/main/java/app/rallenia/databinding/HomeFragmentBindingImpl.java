@@ -93,8 +93,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
     }
 
     @Override
-    public void setRetryViewModel(Retryable RetryViewModel) {
-        this.mRetryViewModel = RetryViewModel;
+    public void setRetryViewModel(Retryable retryViewModel) {
+        this.mRetryViewModel = retryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,8 +102,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setResource(Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,8 +111,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setResultCount(int ResultCount) {
-        this.mResultCount = ResultCount;
+    public void setResultCount(int resultCount) {
+        this.mResultCount = resultCount;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -120,8 +120,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setPageCount(int PageCount) {
-        this.mPageCount = PageCount;
+    public void setPageCount(int pageCount) {
+        this.mPageCount = pageCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -129,8 +129,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public void setLoading(boolean loading) {
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,6 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
             mDirtyFlags = 0L;
         }
         Resource resource = mResource;
-        Retryable retryViewModel = mRetryViewModel;
         boolean loading = mLoading;
         int pageCount = mPageCount;
         int resultCount = mResultCount;

@@ -69,8 +69,8 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements Item
     }
 
     @Override
-    public void setRetryViewModel(Retryable RetryViewModel) {
-        this.mRetryViewModel = RetryViewModel;
+    public void setRetryViewModel(Retryable retryViewModel) {
+        this.mRetryViewModel = retryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,8 +78,8 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements Item
         super.requestRebind();
     }
     @Override
-    public void setResource(Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,6 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Retryable retryViewModel = mRetryViewModel;
         Resource resource = mResource;
         String resourceMessage;
         boolean errorMessageNull;

@@ -49,9 +49,9 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
     }
 
     @Override
-    public void setPlaybackController(ChordsListener PlaybackController) {
+    public void setPlaybackController(ChordsListener playbackController) {
         // read at click time, so no view needs a rebind
-        this.mPlaybackController = PlaybackController;
+        this.mPlaybackController = playbackController;
     }
 
     @Override
@@ -70,8 +70,6 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChordsListener playbackController = mPlaybackController;
-
         // 0x4 is the full rebind flag, so the listener is attached once
         if ((dirtyFlags & 0x4L) != 0L) {
             this.playButton.setOnClickListener(mCallback3);

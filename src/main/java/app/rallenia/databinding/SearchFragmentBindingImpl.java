@@ -82,8 +82,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
     }
 
     @Override
-    public void setRetryViewModel(Retryable RetryViewModel) {
-        this.mRetryViewModel = RetryViewModel;
+    public void setRetryViewModel(Retryable retryViewModel) {
+        this.mRetryViewModel = retryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,8 +91,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setResource(Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,8 +100,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setQuery(String Query) {
-        this.mQuery = Query;
+    public void setQuery(String query) {
+        this.mQuery = query;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -109,8 +109,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public void setLoading(boolean loading) {
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,6 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
             mDirtyFlags = 0L;
         }
         Resource resource = mResource;
-        Retryable retryViewModel = mRetryViewModel;
         boolean loading = mLoading;
         String query = mQuery;
         int resultCount = mResultCount;
@@ -144,14 +143,14 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
         }
         // only a query change or full rebind reformats the text; the query goes into the
         // empty_search_result string as given
-        String contextEmptySearchResult = (dirtyFlags & 0x28L) != 0L
+        String emptySearchText = (dirtyFlags & 0x28L) != 0L
                 ? emptyText.getResources().getString(R.string.empty_search_result, query)
                 : null;
         // SUCCESS with 0 results shows the empty text; LOADING or ERROR with 0 results keeps it
         // hidden
-        boolean resultCountInt0 = (dirtyFlags & 0x80L) != 0L && resultCount == 0;
+        boolean noResults = (dirtyFlags & 0x80L) != 0L && resultCount == 0;
         // the empty text only shows after a successful search without results
-        boolean emptyVisible = (dirtyFlags & 0x31L) != 0L && isSuccess && resultCountInt0;
+        boolean emptyVisible = (dirtyFlags & 0x31L) != 0L && isSuccess && noResults;
 
         if ((dirtyFlags & 0x24L) != 0L) {
             BindingAdapters.setVisible(this.progressBar, loading);
@@ -166,7 +165,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
             this.mboundView3.setRetryViewModel(mCallback2);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            TextViewBindingAdapter.setText(this.emptyText, contextEmptySearchResult);
+            TextViewBindingAdapter.setText(this.emptyText, emptySearchText);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             BindingAdapters.setVisible(this.emptyText, emptyVisible);
@@ -176,8 +175,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
     }
 
     @Override
-    public void setResultCount(int ResultCount) {
-        this.mResultCount = ResultCount;
+    public void setResultCount(int resultCount) {
+        this.mResultCount = resultCount;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

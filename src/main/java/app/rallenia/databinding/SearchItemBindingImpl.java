@@ -50,8 +50,8 @@ public class SearchItemBindingImpl extends SearchItemBinding {
     }
 
     @Override
-    public void setItem(SearchItem Item) {
-        this.mItem = Item;
+    public void setItem(SearchItem item) {
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -59,8 +59,8 @@ public class SearchItemBindingImpl extends SearchItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+    public void setHighlighted(boolean highlighted) {
+        this.mHighlighted = highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
         boolean highlighted = mHighlighted;
         String itemAuthor = null;
         String itemImg = null;
-        String nameVisible = null;
+        String shownName = null;
         // these defaults are never applied, since each setVisibility below runs only under the
         // same mask as its value
         int authorVisibility = View.VISIBLE;
@@ -93,7 +93,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
                 itemName = item.name;
             }
             // an item without a name shows its author in the name line
-            nameVisible = itemName == null ? itemAuthor : itemName;
+            shownName = itemName == null ? itemAuthor : itemName;
         }
         // 0xd adds the highlighted flag, since this depends on both item and highlighted
         if ((dirtyFlags & 0xdL) != 0L) {
@@ -110,7 +110,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
             TextViewBindingAdapter.setText(this.authorText, itemAuthor);
             // runs with a null url when there is no item
             this.mBindingComponent.getImageLoader().loadImage(this.avatar, itemImg);
-            TextViewBindingAdapter.setText(this.nameText, nameVisible);
+            TextViewBindingAdapter.setText(this.nameText, shownName);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.authorText.setVisibility(authorVisibility);

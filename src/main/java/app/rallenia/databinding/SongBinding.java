@@ -64,11 +64,11 @@ public abstract class SongBinding extends ViewDataBinding {
 
   public final TextView tonalityText;
 
-  public final TextView keyText;
+  public final TextView tonalityLabel;
 
-  public final TextView lyricsText;
+  public final TextView transposeUpText;
 
-  public final TextView versionText;
+  public final TextView transposeDownText;
 
   /**
    * _localFieldCount is the number of observable fields the subclass watches. The view arguments
@@ -80,7 +80,7 @@ public abstract class SongBinding extends ViewDataBinding {
       TextView fontSizeLabel, SeekBar fontSizeSeekBar, SongView lyricsView, TextView songTitle,
       SeekBar scrollSpeedSeekBar, TextView scrollSpeedLabel, ScrollView scrollingLyrics,
       FloatingActionButton fabRetry, CheckBox showTabsCheckBox, FloatingActionButton fabPlay,
-      TextView tonalityText, TextView keyText, TextView lyricsText, TextView versionText) {
+      TextView tonalityText, TextView tonalityLabel, TextView transposeUpText, TextView transposeDownText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.authorText = authorText;
     this.chordBackground = chordBackground;
@@ -100,9 +100,9 @@ public abstract class SongBinding extends ViewDataBinding {
     this.showTabsCheckBox = showTabsCheckBox;
     this.fabPlay = fabPlay;
     this.tonalityText = tonalityText;
-    this.keyText = keyText;
-    this.lyricsText = lyricsText;
-    this.versionText = versionText;
+    this.tonalityLabel = tonalityLabel;
+    this.transposeUpText = transposeUpText;
+    this.transposeDownText = transposeDownText;
   }
 
   /**
@@ -118,10 +118,9 @@ public abstract class SongBinding extends ViewDataBinding {
   protected Resource mResource;
 
   /**
-   * Typed as SongViewModel, though named as a listener. The subclass stores it without scheduling
-   * a rebind.
+   * The subclass stores it without scheduling a rebind.
    */
-  protected SongViewModel mSongListener;
+  protected SongViewModel mViewModel;
 
   protected ChordsListener mChordsListener;
 
@@ -139,7 +138,7 @@ public abstract class SongBinding extends ViewDataBinding {
 
   public abstract void setResource(Resource resource);
 
-  public abstract void setSongListener(SongViewModel songListener);
+  public abstract void setViewModel(SongViewModel viewModel);
 
   public abstract void setChordsListener(ChordsListener chordsListener);
 

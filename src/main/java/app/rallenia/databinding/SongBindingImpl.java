@@ -43,16 +43,16 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         sViewsWithIds.put(R.id.tonalityLabel, 22);
     }
     // views
-    private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     private final SongLoadingStateBinding loadingStateBinding;
     // listeners
     private final android.view.View.OnClickListener playClickListener;
-    private final android.view.View.OnClickListener prevClickListener;
-    private final android.view.View.OnClickListener restartClickListener;
+    private final android.view.View.OnClickListener transposeDownClickListener;
+    private final android.view.View.OnClickListener transposeUpClickListener;
     private final android.view.View.OnClickListener showTabsClickListener;
     private final android.view.View.OnClickListener favoriteClickListener;
     private final Retryable retryClickListener;
-    private final android.view.View.OnClickListener fabClickListener;
+    private final android.view.View.OnClickListener drawerClickListener;
 
     public SongBindingImpl(final DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -92,8 +92,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         this.favoriteButton.setTag(null);
         this.fontSizeSeekBar.setTag(null);
         this.lyricsView.setTag(null);
-        this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        this.mRoot.setTag(null);
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.loadingStateBinding = (SongLoadingStateBinding) bindings[14];
         // Ties the included binding to this one as its container.
         setContainedBinding(this.loadingStateBinding);
@@ -103,17 +103,17 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         this.showTabsCheckBox.setTag(null);
         this.fabPlay.setTag(null);
         this.tonalityText.setTag(null);
-        this.lyricsText.setTag(null);
-        this.versionText.setTag(null);
+        this.transposeUpText.setTag(null);
+        this.transposeDownText.setTag(null);
         setRootTag(root);
         // listeners
         this.playClickListener = new app.rallenia.listeners.ItemClickListener(this, 1);
-        this.prevClickListener = new app.rallenia.listeners.ItemClickListener(this, 7);
-        this.restartClickListener = new app.rallenia.listeners.ItemClickListener(this, 6);
+        this.transposeDownClickListener = new app.rallenia.listeners.ItemClickListener(this, 7);
+        this.transposeUpClickListener = new app.rallenia.listeners.ItemClickListener(this, 6);
         this.showTabsClickListener = new app.rallenia.listeners.ItemClickListener(this, 5);
         this.favoriteClickListener = new app.rallenia.listeners.ItemClickListener(this, 4);
         this.retryClickListener = new app.rallenia.listeners.RetryListener(this, 3);
-        this.fabClickListener = new app.rallenia.listeners.ItemClickListener(this, 2);
+        this.drawerClickListener = new app.rallenia.listeners.ItemClickListener(this, 2);
         // Marks everything dirty, so the first pass binds all views and attaches the listeners.
         invalidateAll();
     }
@@ -121,9 +121,9 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x80 alone stands for "all". Every check in executeBindings includes it, so no
-                // other bit needs to be set.
-                mDirtyFlags = 0x80L;
+            // 0x80 alone stands for "all". Every check in executeBindings includes it, so no
+            // other bit needs to be set.
+            mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
         loadingStateBinding.invalidateAll();
@@ -146,8 +146,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
     }
 
     @Override
-    public void setChordsListener(app.rallenia.ui.adapter.ChordsListener ChordsListener) {
-        this.mChordsListener = ChordsListener;
+    public void setChordsListener(app.rallenia.ui.adapter.ChordsListener chordsListener) {
+        this.mChordsListener = chordsListener;
         synchronized(this) {
             // Nothing in executeBindings tests 0x2. The click listeners read mChordsListener at
             // click time, so a new listener takes effect without updating any view.
@@ -157,8 +157,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         super.requestRebind();
     }
     @Override
-    public void setRetryListener(app.rallenia.ui.adapter.Retryable RetryListener) {
-        this.mRetryListener = RetryListener;
+    public void setRetryListener(app.rallenia.ui.adapter.Retryable retryListener) {
+        this.mRetryListener = retryListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,13 +166,13 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         super.requestRebind();
     }
     @Override
-    public void setSongListener(app.rallenia.ui.song.SongViewModel SongListener) {
+    public void setViewModel(app.rallenia.ui.song.SongViewModel viewModel) {
         // No dirty bit and no rebind here; nothing in executeBindings reads this value.
-        this.mSongListener = SongListener;
+        this.mViewModel = viewModel;
     }
     @Override
-    public void setResource(app.rallenia.vo.Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(app.rallenia.vo.Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,8 +180,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         super.requestRebind();
     }
     @Override
-    public void setSong(app.rallenia.vo.Song Song) {
-        this.mSong = Song;
+    public void setSong(app.rallenia.vo.Song song) {
+        this.mSong = song;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -189,8 +189,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         super.requestRebind();
     }
     @Override
-    public void setScrollSpeed(int ScrollSpeed) {
-        this.mScrollSpeed = ScrollSpeed;
+    public void setScrollSpeed(int scrollSpeed) {
+        this.mScrollSpeed = scrollSpeed;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -198,8 +198,8 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         super.requestRebind();
     }
     @Override
-    public void setFontSize(int FontSize) {
-        this.mFontSize = FontSize;
+    public void setFontSize(int fontSize) {
+        this.mFontSize = fontSize;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -214,109 +214,43 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         // never arrives here.
         switch (position) {
             case 1: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onPlayToggle();
                 }
                 break;
             }
             case 2: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onDrawerToggle();
                 }
                 break;
             }
             case 4: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onFavoriteToggle();
                 }
                 break;
             }
             case 5: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onTabsToggle();
                 }
                 break;
             }
             case 6: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onTransposeUp();
                 }
                 break;
             }
             case 7: {
-                // localize variables for thread safety
-                // chordsListener != null
-                boolean chordsListenerJavaLangObjectNull = false;
-                // chordsListener
                 app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-
-
-                chordsListenerJavaLangObjectNull = (chordsListener) != (null);
-                if (chordsListenerJavaLangObjectNull) {
-
-
-
-
+                if (chordsListener != null) {
                     chordsListener.onTransposeDown();
                 }
                 break;
@@ -326,46 +260,26 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
 
     @Override
     public final void retryAt(int position) {
-        // localize variables for thread safety
-        // retryListener != null
-        boolean retryListenerJavaLangObjectNull = false;
-        // retryListener
         app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
-
-
-        retryListenerJavaLangObjectNull = (retryListener) != (null);
-        if (retryListenerJavaLangObjectNull) {
-
-
-
-
+        if (retryListener != null) {
             retryListener.retry();
         }
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         // The flags are taken and cleared under the lock. A setter called during this pass then
         // sets fresh bits and schedules another pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // fontSize
         int fontSize = mFontSize;
-        // chordsListener
-        app.rallenia.ui.adapter.ChordsListener chordsListener = mChordsListener;
-        // retryListener
-        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
-        // resource
         Resource resource = mResource;
-        // song
         Song song = mSong;
-        // scrollSpeed
         int scrollSpeed = mScrollSpeed;
         Drawable favoriteDrawable = null;
-        // resource.status == Status.SUCCESS
         boolean resourceStatusSuccess = (dirtyFlags & 0x88L) != 0 && (resource != null ? resource.status : null) == Status.SUCCESS;
         // The mask 0xa0 is song (0x20) or a full pass (0x80).
         long songDirtyFlags = dirtyFlags & 0xa0L;
@@ -374,24 +288,18 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         String songLyrics;
         boolean showTabs;
         String songTitleText;
-        boolean songJavaLangObjectNull;
-        boolean songLyricsJavaLangObjectNull;
+        boolean hasSong;
+        boolean hasLyrics;
         if (songDirtyFlags != 0) {
             boolean songFavorite;
             boolean songHidetabs;
             String songName;
             if (song != null) {
-                // read song.favorite
                 songFavorite = song.favorite;
-                // read song.hidetabs
                 songHidetabs = song.hidetabs;
-                // read song.author
                 songAuthor = song.author;
-                // read song.name
                 songName = song.name;
-                // read song.tonality
                 songTonality = song.tonality;
-                // read song.lyrics
                 songLyrics = song.lyrics;
             } else {
                 // A null song binds null texts and the unfilled favorite icon. It also leaves the
@@ -403,43 +311,35 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
                 songFavorite = false;
                 songHidetabs = false;
             }
-            if (songDirtyFlags != 0) {
-                dirtyFlags |= songFavorite ? 0x200L : 0x100L;
-            }
-            // read song != null
-            songJavaLangObjectNull = song != null;
+            hasSong = song != null;
             favoriteDrawable = songFavorite ? getDrawableFromResource(favoriteButton, R.drawable.ic_favorite_filled) : getDrawableFromResource(favoriteButton, R.drawable.ic_favorite);
-            // read !songHidetabs
             showTabs = !songHidetabs;
             // The name is passed as a format argument to repo_full_name; with a null song it is
             // passed as null.
             songTitleText = songTitle.getResources().getString(R.string.repo_full_name, songName);
-            // read song.lyrics != null
-            songLyricsJavaLangObjectNull = songLyrics != null;
+            hasLyrics = songLyrics != null;
         } else {
             songAuthor = null;
             songTitleText = null;
             songLyrics = null;
             songTonality = null;
-            songJavaLangObjectNull = false;
+            hasSong = false;
             showTabs = false;
-            songLyricsJavaLangObjectNull = false;
+            hasLyrics = false;
         }
-        // The mask 0xc0 is scrollSpeed (0x40) or a full pass.
-        long scrollSpeedDirtyFlags = dirtyFlags & 0xc0L;
-        if ((dirtyFlags & 0xa0L) != 0) {
+        if (songDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.authorText, songAuthor);
             // Author and title show only when a song is set. The lyrics view shows only when its
             // lyrics are non-null.
-            BindingAdapters.setVisible((View) this.authorText, songJavaLangObjectNull);
+            BindingAdapters.setVisible(this.authorText, hasSong);
             ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, favoriteDrawable);
             this.lyricsView.setText(songLyrics);
             this.lyricsView.setShowTabs(showTabs);
-            BindingAdapters.setVisible(this.lyricsView, songLyricsJavaLangObjectNull);
+            BindingAdapters.setVisible(this.lyricsView, hasLyrics);
             // The included layout gets the same song and uses it to decide its own visibility.
             this.loadingStateBinding.setSong(song);
             TextViewBindingAdapter.setText(this.songTitle, songTitleText);
-            BindingAdapters.setVisible((View) this.songTitle, songJavaLangObjectNull);
+            BindingAdapters.setVisible(this.songTitle, hasSong);
             // The checkbox shows the inverse of song.hidetabs. Its clicks go to onTabsToggle, not
             // back into the song.
             CompoundButtonBindingAdapter.setChecked(this.showTabsCheckBox, showTabs);
@@ -454,23 +354,24 @@ public class SongBindingImpl extends SongBinding implements app.rallenia.listene
         if ((0x80L & dirtyFlags) != 0) {
             this.favoriteButton.setOnClickListener(favoriteClickListener);
             this.loadingStateBinding.setRetryListener(retryClickListener);
-            this.fabRetry.setOnClickListener(fabClickListener);
+            this.fabRetry.setOnClickListener(drawerClickListener);
             this.showTabsCheckBox.setOnClickListener(showTabsClickListener);
             this.fabPlay.setOnClickListener(playClickListener);
-            this.lyricsText.setOnClickListener(restartClickListener);
-            this.versionText.setOnClickListener(prevClickListener);
+            this.transposeUpText.setOnClickListener(transposeUpClickListener);
+            this.transposeDownText.setOnClickListener(transposeDownClickListener);
         }
         // The mask 0x81 is fontSize (0x1) or a full pass.
         if ((dirtyFlags & 0x81L) != 0) {
             SeekBarBindingAdapter.setProgress(this.fontSizeSeekBar, fontSize);
         }
-        if (scrollSpeedDirtyFlags != 0) {
+        // The mask 0xc0 is scrollSpeed (0x40) or a full pass.
+        if ((dirtyFlags & 0xc0L) != 0) {
             SeekBarBindingAdapter.setProgress(this.scrollSpeedSeekBar, scrollSpeed);
         }
         // Runs the included binding now, after its setters above, so both update in the same pass.
         executeBindingsOn(loadingStateBinding);
     }
     // dirty flags: 0x1 fontSize, 0x2 chordsListener, 0x4 retryListener, 0x8 resource,
-    // 0x20 song, 0x40 scrollSpeed, 0x80 invalidateAll, 0x100/0x200 song.favorite branches
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    // 0x20 song, 0x40 scrollSpeed, 0x80 invalidateAll
+    private long mDirtyFlags = -1L;
 }

@@ -54,8 +54,8 @@ public class SongItemBindingImpl extends SongItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 alone means a full pass, and the 0x3 mask covers it.
-                mDirtyFlags = 0x2L;
+            // 0x2 alone means a full pass, and the 0x3 mask covers it.
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,8 +71,8 @@ public class SongItemBindingImpl extends SongItemBinding {
     }
 
     @Override
-    public void setSong(app.rallenia.vo.Song Song) {
-        this.mSong = Song;
+    public void setSong(app.rallenia.vo.Song song) {
+        this.mSong = song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,72 +82,41 @@ public class SongItemBindingImpl extends SongItemBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean songVersion_isEmpty = false;
-        // song
         app.rallenia.vo.Song song = mSong;
-        // song.name
         String songName = null;
-        // song.version
         String songVersion = null;
-        // song.img
         String songImg = null;
-        // song.author
         String songAuthor = null;
-        // songVersion.isEmpty() ? 8 : 0
-        int songVersion_isEmpty3 = 0;
-
+        int versionVisibility = View.VISIBLE;
 
         // The mask 0x3 is song (0x1) or a full pass (0x2). A null song leaves every text and the
         // image URL null.
         if ((dirtyFlags & 0x3L) != 0) {
-
-
-
-                if (song != null) {
-                    // read song.img
-                    songImg = song.img;
-                    // read song.author
-                    songAuthor = song.author;
-                    // read song.name
-                    songName = song.name;
-                    // read song.version
-                    songVersion = song.version;
-                }
-
-
-                // read songVersion.isEmpty()
-                songVersion_isEmpty = TextUtils.isEmpty(songVersion);
+            if (song != null) {
+                songImg = song.img;
+                songAuthor = song.author;
+                songName = song.name;
+                songVersion = song.version;
+            }
             // TextUtils.isEmpty treats null as empty, so a null version and "" both count as
             // empty.
-            if((dirtyFlags & 0x3L) != 0) {
-                if(songVersion_isEmpty) {
-                        dirtyFlags |= 0x8L;
-                }
-                else {
-                        dirtyFlags |= 0x4L;
-                }
-            }
-
-
-                // read songVersion.isEmpty() ? 8 : 0
-                songVersion_isEmpty3 = (songVersion_isEmpty) ? (8) : (0);
+            versionVisibility = TextUtils.isEmpty(songVersion) ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-
             TextViewBindingAdapter.setText(this.authorText, songAuthor);
             mBindingComponent.getImageLoader().loadImage(this.songImage, songImg);
             TextViewBindingAdapter.setText(this.songTitle, songName);
             TextViewBindingAdapter.setText(this.versionText, songVersion);
             // GONE rather than INVISIBLE, so a row with no version takes no space for it.
-            this.versionText.setVisibility(songVersion_isEmpty3);
+            this.versionText.setVisibility(versionVisibility);
         }
     }
-    // dirty flags: 0x1 song, 0x2 invalidateAll, 0x4/0x8 songVersion.isEmpty() branches
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags: 0x1 song, 0x2 invalidateAll
+    private long mDirtyFlags = -1L;
 }

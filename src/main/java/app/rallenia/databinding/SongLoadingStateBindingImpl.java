@@ -49,8 +49,8 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 means a full pass, and every mask in executeBindings includes it.
-                mDirtyFlags = 0x8L;
+            // 0x8 means a full pass, and every mask in executeBindings includes it.
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -66,8 +66,8 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
     }
 
     @Override
-    public void setRetryListener(app.rallenia.ui.adapter.Retryable RetryListener) {
-        this.mRetryListener = RetryListener;
+    public void setRetryListener(app.rallenia.ui.adapter.Retryable retryListener) {
+        this.mRetryListener = retryListener;
         synchronized(this) {
             // executeBindings never tests 0x1, because the retry click reads mRetryListener at
             // click time.
@@ -77,8 +77,8 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setResource(app.rallenia.vo.Resource Resource) {
-        this.mResource = Resource;
+    public void setResource(app.rallenia.vo.Resource resource) {
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -86,8 +86,8 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setSong(app.rallenia.vo.Song Song) {
-        this.mSong = Song;
+    public void setSong(app.rallenia.vo.Song song) {
+        this.mSong = song;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,56 +97,34 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
 
     @Override
     public final void onItemClick(int position, android.view.View view) {
-        // localize variables for thread safety
-        // retryListener != null
-        boolean retryListenerJavaLangObjectNull = false;
-        // retryListener
-        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
-
-
-        // The field was read once into a local, so another thread cannot null it between the check
+        // The field is read once into a local, so another thread cannot null it between the check
         // and the call. A null listener makes the tap a no-op.
-        retryListenerJavaLangObjectNull = (retryListener) != (null);
-        if (retryListenerJavaLangObjectNull) {
-
-
-
-
+        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
+        if (retryListener != null) {
             retryListener.retry();
         }
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // retryListener
-        app.rallenia.ui.adapter.Retryable retryListener = mRetryListener;
-        // resource
         Resource resource = mResource;
-        // song
         Song song = mSong;
         // The mask 0xa is resource (0x2) or a full pass (0x8).
         long resourceDirtyFlags = dirtyFlags & 0xaL;
-        // song.lyrics == null
         boolean songLyricsNull = false;
-        // resource.message
         String resourceMessage;
-        // resource.message == null
         boolean resourceMessageNull;
-        // resource.status == Status.LOADING
         boolean resourceStatusLoading;
-        // resource.status == Status.ERROR
         boolean resourceStatusError;
         if (resourceDirtyFlags != 0) {
             Status resourceStatus;
             if (resource != null) {
-                // read resource.message
                 resourceMessage = resource.message;
-                // read resource.status
                 resourceStatus = resource.status;
             } else {
                 // A null resource has a null status, so the message, progress bar and retry button
@@ -157,9 +135,6 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
             resourceMessageNull = resourceMessage == null;
             resourceStatusLoading = resourceStatus == Status.LOADING;
             resourceStatusError = resourceStatus == Status.ERROR;
-            if (resourceDirtyFlags != 0) {
-                dirtyFlags |= resourceMessageNull ? 0x20L : 0x10L;
-            }
         } else {
             resourceStatusError = false;
             resourceStatusLoading = false;
@@ -171,31 +146,25 @@ public class SongLoadingStateBindingImpl extends SongLoadingStateBinding impleme
         if (songDirtyFlags != 0 && (song != null ? song.lyrics : null) == null) {
             songLyricsNull = true;
         }
-        long messageDirtyFlags = 0xaL & dirtyFlags;
-        // resource.message == null ? @string/unknown_error : resource.message
-        String errorMessage = messageDirtyFlags != 0 ? resourceMessageNull ? this.messageText.getResources().getString(R.string.unknown_error) : resourceMessage : null;
-        if (messageDirtyFlags != 0) {
-
-                TextViewBindingAdapter.setText(this.messageText, errorMessage);
-                // Message and retry show only in ERROR, and the progress bar only in LOADING. Any
-                // other status hides all three.
-                BindingAdapters.setVisible((View) this.messageText, resourceStatusError);
-                BindingAdapters.setVisible(this.progressBar, resourceStatusLoading);
-                BindingAdapters.setVisible((View) this.retryButton, resourceStatusError);
+        String errorMessage = resourceDirtyFlags != 0 ? resourceMessageNull ? this.messageText.getResources().getString(R.string.unknown_error) : resourceMessage : null;
+        if (resourceDirtyFlags != 0) {
+            TextViewBindingAdapter.setText(this.messageText, errorMessage);
+            // Message and retry show only in ERROR, and the progress bar only in LOADING. Any
+            // other status hides all three.
+            BindingAdapters.setVisible(this.messageText, resourceStatusError);
+            BindingAdapters.setVisible(this.progressBar, resourceStatusLoading);
+            BindingAdapters.setVisible(this.retryButton, resourceStatusError);
         }
         if (songDirtyFlags != 0) {
-
-                // The whole panel shows only while the song has no lyrics. It hides once lyrics
-                // arrive, whatever the resource status.
-                BindingAdapters.setVisible(this.mRoot, songLyricsNull);
+            // The whole panel shows only while the song has no lyrics. It hides once lyrics
+            // arrive, whatever the resource status.
+            BindingAdapters.setVisible(this.mRoot, songLyricsNull);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-
-                // Attached once, on a full pass. Later listener changes need no reattachment.
-                this.retryButton.setOnClickListener(retryClickListener);
+            // Attached once, on a full pass. Later listener changes need no reattachment.
+            this.retryButton.setOnClickListener(retryClickListener);
         }
     }
-    // dirty flags: 0x1 retryListener, 0x2 resource, 0x4 song, 0x8 invalidateAll,
-    // 0x10/0x20 resource.message == null branches
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags: 0x1 retryListener, 0x2 resource, 0x4 song, 0x8 invalidateAll
+    private long mDirtyFlags = -1L;
 }

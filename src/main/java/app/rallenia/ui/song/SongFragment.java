@@ -371,7 +371,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SongViewModel.class);
-        binding.get().setSongListener(viewModel);
+        binding.get().setViewModel(viewModel);
 
         Bundle args = getArguments();
         // The body runs at most once because of the break.
