@@ -26,24 +26,24 @@ public abstract class SongDao {
 
     public abstract SongSearchResult findSongSearchResult(String query);
 
-    public abstract LiveData<SongSearchResult> getSearchResults();
+    public abstract LiveData<SongSearchResult> getPopularSearchResult();
 
 
-    public abstract void updateSearchMeta(String query, int totalCount, long next, String songIds);
-
-    public abstract LiveData<List<Song>> getAllSongs();
-
+    public abstract void updateFetchedSong(String lyrics, int id, long timestamp, String tonality);
 
     public abstract LiveData<List<Song>> getFavoriteSongs();
 
-    public abstract void insertSongs(List<Song> song);
+
+    public abstract LiveData<List<Song>> getRecentSongs();
+
+    public abstract void insertSongs(List<Song> songs);
 
     public abstract LiveData<Song> getSong(int songId);
 
 
-    public abstract void insertSearchItems(List<SearchItem> searchItem);
+    public abstract void insertSearchItems(List<SearchItem> searchItems);
 
-    public abstract int updateSongFlags(Integer songId, boolean favorite, int stars, boolean hideTabs, String lyrics, String tonality);
+    public abstract int updateSongFlags(Integer songId, boolean favorite, int speed, boolean hidetabs, String tonality, String lyrics);
 
 
     private static int compareSongsByOrder(SparseIntArray order, Song a, Song b) {
@@ -63,10 +63,10 @@ public abstract class SongDao {
         return order.get(a.id) - order.get(b.id);
     }
 
-    private static List<SearchItem> sortSearchItemsByOrder(SparseIntArray order, List<SearchItem> songs) {
-        Collections.sort(songs,
+    private static List<SearchItem> sortSearchItemsByOrder(SparseIntArray order, List<SearchItem> items) {
+        Collections.sort(items,
                 (s1, s2) -> compareSearchItemsByOrder(order, s1, s2));
-        return songs;
+        return items;
     }
 
     // Keeps the loaded songs in the order of the given ids.
@@ -93,13 +93,13 @@ public abstract class SongDao {
         for (Integer id: ids) {
             order.put(id, i++);
         }
-        return Transformations.map(loadSearchItemsByIds(ids), songs -> sortSearchItemsByOrder(order, songs));
+        return Transformations.map(loadSearchItemsByIds(ids), items -> sortSearchItemsByOrder(order, items));
     }
 
     protected abstract LiveData<List<SearchItem>> loadSearchItemsByIds(List<Integer> ids);
 
     public abstract LiveData<Author> getAuthor(int id);
 
-    public abstract void insertAuthors(List<Author> author);
+    public abstract void insertAuthors(List<Author> authors);
 
 }

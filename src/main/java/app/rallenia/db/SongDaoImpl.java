@@ -40,7 +40,7 @@ public final class SongDaoImpl extends SongDao {
      * The two update statements are compiled once and shared between calls through acquire and
      * release.
      */
-    private final SharedSQLiteStatement __preparedStmtOfUpdateSearchMeta;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateFetchedSong;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateSongFlags;
 
@@ -98,7 +98,7 @@ public final class SongDaoImpl extends SongDao {
                 // INSERT OR IGNORE leaves an existing Song row untouched when its id is already
                 // stored. Re-inserting a song therefore never resets favorite, speed, hidetabs,
                 // tonality, lyrics or timestamp. Those columns change only through
-                // updateSearchMeta and updateSongFlags. The other three tables use INSERT OR
+                // updateFetchedSong and updateSongFlags. The other three tables use INSERT OR
                 // REPLACE instead.
                 return "INSERT OR IGNORE INTO `Song`(`id`,`author`,`name`,`img`,`lyrics`,`stars`,`speed`,`favorite`,`version`,`timestamp`,`popularity`,`hidetabs`,`imgSm`,`artistId`,`tonality`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -235,7 +235,7 @@ public final class SongDaoImpl extends SongDao {
                 }
             }
         };
-        this.__preparedStmtOfUpdateSearchMeta = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateFetchedSong = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Changes only lyrics, timestamp and tonality; the other Song columns keep their
@@ -256,7 +256,7 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public void insertSongSearchResult(final SongSearchResult obj) {
+    public void insertSongSearchResult(final SongSearchResult result) {
         // Throws if a suspending transaction is open, since this blocking write cannot take part
         // in it.
         __db.assertNotSuspendingTransaction();
@@ -264,7 +264,7 @@ public final class SongDaoImpl extends SongDao {
         try {
             // The insert and the commit share one transaction. If the insert throws,
             // setTransactionSuccessful is never reached and endTransaction rolls the write back.
-            __insertionAdapterOfSongSearchResult.insert(obj);
+            __insertionAdapterOfSongSearchResult.insert(result);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -272,13 +272,13 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public void insertSongs(final List<Song> artists) {
+    public void insertSongs(final List<Song> songs) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // All songs in the list are written in one transaction. One failing row rolls back the
             // whole batch, while rows skipped by IGNORE do not count as failures.
-            __insertionAdapterOfSong.insert(artists);
+            __insertionAdapterOfSong.insert(songs);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -286,13 +286,13 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public void insertSearchItems(final List<SearchItem> artists) {
+    public void insertSearchItems(final List<SearchItem> searchItems) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // All search items in the list are committed together or not at all. A row with an id
             // already stored is replaced.
-            __insertionAdapterOfSearchItem.insert(artists);
+            __insertionAdapterOfSearchItem.insert(searchItems);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -300,13 +300,13 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public void insertAuthors(final List<Author> artists) {
+    public void insertAuthors(final List<Author> authors) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // All authors in the list are committed together or not at all. A row with an id
             // already stored is replaced whole.
-            __insertionAdapterOfAuthor.insert(artists);
+            __insertionAdapterOfAuthor.insert(authors);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -314,11 +314,11 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public void updateSearchMeta(final String lyrics, final int id, final long timestamp, final String tonality) {
+    public void updateFetchedSong(final String lyrics, final int id, final long timestamp, final String tonality) {
         __db.assertNotSuspendingTransaction();
         // acquire hands out the shared compiled statement. It must go back through release in the
         // finally below, even when the update fails, or later calls cannot reuse it.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSearchMeta.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFetchedSong.acquire();
         int _argIndex = 1;
         if (lyrics == null) {
             _stmt.bindNull(_argIndex);
@@ -344,7 +344,7 @@ public final class SongDaoImpl extends SongDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfUpdateSearchMeta.release(_stmt);
+            __preparedStmtOfUpdateFetchedSong.release(_stmt);
         }
     }
 
@@ -680,7 +680,7 @@ public final class SongDaoImpl extends SongDao {
                         // The Song constructor takes its arguments in a different order from the
                         // table columns: name comes second, author fifth and img fourteenth.
                         // Adding or moving a column means checking this call and the matching ones
-                        // in getSong, getAllSongs and getFavoriteSongs.
+                        // in getSong, getFavoriteSongs and getRecentSongs.
                         _item_1 = new Song(_tmpId,_tmpName,_tmpLyrics,_tmpStars,_tmpAuthor,_tmpSpeed,_tmpFavorite,_tmpVersion,_tmpTimestamp,_tmpPopularity,_tmpHidetabs,_tmpImgSm,_tmpArtistId,_tmpImg,_tmpTonality);
                         _result.add(_item_1);
                     }
@@ -778,7 +778,7 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public LiveData<List<Song>> getAllSongs() {
+    public LiveData<List<Song>> getFavoriteSongs() {
         // Matches rows whose favorite flag is 1. The binders store true as 1, so every favorite
         // song is included.
         final String _sql = "SELECT * FROM Song WHERE favorite = 1";
@@ -858,10 +858,10 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public LiveData<List<Song>> getFavoriteSongs() {
+    public LiveData<List<Song>> getRecentSongs() {
         // Returns at most four songs, newest timestamp first. Rows with a timestamp of 0 or below
         // are left out, so a song inserted with timestamp 0 appears here only after
-        // updateSearchMeta sets a positive one.
+        // updateFetchedSong sets a positive one.
         final String _sql = "SELECT * FROM Song WHERE timestamp > 0 ORDER BY timestamp DESC LIMIT 4";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         return __db.getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new Callable<List<Song>>() {
@@ -938,7 +938,7 @@ public final class SongDaoImpl extends SongDao {
     }
 
     @Override
-    public LiveData<SongSearchResult> getSearchResults() {
+    public LiveData<SongSearchResult> getPopularSearchResult() {
         // popular = 1 matches rows inserted with popular set to true. There is no ORDER BY, so
         // which popular row SQLite returns first is not defined.
         final String _sql = "SELECT * FROM SongSearchResult WHERE popular = 1  LIMIT 4";

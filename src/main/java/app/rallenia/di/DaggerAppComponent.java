@@ -497,7 +497,7 @@ public final class DaggerAppComponent implements AppComponent {
             private SongFragment injectSongFragment(final SongFragment instance) {
                 SongFragment_MembersInjector.injectViewModelFactory(
                         instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
-                SongFragment_MembersInjector.injectPresenter(
+                SongFragment_MembersInjector.injectNavigator(
                         instance, MainActivitySubcomponentImpl.this.navigationController());
                 return instance;
             }

@@ -45,8 +45,8 @@ public class SongRepository {
         song.lyrics);
   }
 
-  public LiveData<List<Song>> getAllSongs() {
-    return songDao.getAllSongs();
+  public LiveData<List<Song>> getFavoriteSongs() {
+    return songDao.getFavoriteSongs();
   }
 
   /**
@@ -74,7 +74,7 @@ public class SongRepository {
       protected void saveCallResult(Song song) {
         // The fetch time is set on the song and stored with its lyrics and tonality.
         song.timestamp = System.currentTimeMillis();
-        songDao.updateSearchMeta(song.lyrics, song.id, song.timestamp, song.tonality);
+        songDao.updateFetchedSong(song.lyrics, song.id, song.timestamp, song.tonality);
       }
 
       private boolean isMissing(Song data) {
@@ -97,8 +97,8 @@ public class SongRepository {
     executors.getDiskIO().execute(() -> saveSongState(song));
   }
 
-  public LiveData<List<Song>> getFavorites() {
-    return songDao.getFavoriteSongs();
+  public LiveData<List<Song>> getRecentSongs() {
+    return songDao.getRecentSongs();
   }
 
   /**
@@ -183,7 +183,7 @@ public class SongRepository {
   }
 
   /**
-   * Always fetches. The db side follows getSearchResults rather than a row keyed by this query.
+   * Always fetches. The db side follows getPopularSearchResult rather than a row keyed by this query.
    */
   public LiveData<Resource<List<Song>>> searchAuthors(String query) {
     return new NetworkBoundResource<List<Song>, SearchResponse>(executors) {
@@ -197,7 +197,7 @@ public class SongRepository {
 
       @Override
       protected LiveData<List<Song>> loadFromDb() {
-        return Transformations.switchMap(songDao.getSearchResults(), this::loadSongs);
+        return Transformations.switchMap(songDao.getPopularSearchResult(), this::loadSongs);
       }
 
       @Override

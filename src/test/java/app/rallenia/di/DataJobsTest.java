@@ -37,7 +37,7 @@ public class DataJobsTest {
         success(data.songs.searchSongs("paper")); // stores song 2 without its lyrics
         assertTrue(success(data.songs.getSong(2)).lyrics.contains("We folded paper on the stair"));
 
-        offMain(() -> data.dao.updateSearchMeta("kept", 2, 1L, "G"));
+        offMain(() -> data.dao.updateFetchedSong("kept", 2, 1L, "G"));
         assertEquals("kept", success(data.songs.getSong(2)).lyrics);
     }
 

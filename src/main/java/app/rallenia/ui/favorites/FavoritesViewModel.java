@@ -21,8 +21,7 @@ public class FavoritesViewModel extends ViewModel {
     // replaces the list.
     songs.setValue(null);
 
-    LiveData<List<Song>> allSongs = repository.getAllSongs();
-    songs.addSource(allSongs, songs::setValue);
+    songs.addSource(repository.getFavoriteSongs(), songs::setValue);
     this.repository = repository;
   }
 

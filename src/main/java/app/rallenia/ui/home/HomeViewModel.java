@@ -23,7 +23,7 @@ public class HomeViewModel extends ViewModel {
 
     HomeViewModel(SongRepository repository) {
         songs.setValue((List<Song>) null);
-        songs.addSource(repository.getFavorites(), songs::setValue);
+        songs.addSource(repository.getRecentSongs(), songs::setValue);
 
         // The constructor and refresh() both search with the same single-space query.
         songsResource = Transformations.switchMap(searchQuery, repository::searchAuthors);

@@ -42,7 +42,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
      */
     ViewModelProvider.Factory viewModelFactory;
 
-    Navigator presenter;
+    Navigator navigator;
 
     AutoClearedValue<SongBinding> binding;
 
@@ -237,7 +237,7 @@ public class SongFragment extends Fragment implements HasSubcomponent {
             public void onChordsClicked(List<ChordItem> chords) {
                 showChordList(viewBinding, chords);
             }
-        };
+        }
 
         viewBinding.lyricsView.setListener(new ChordsClickListener());
         viewBinding.chordBackground.setOnTouchListener((View v, MotionEvent event) -> {
@@ -374,15 +374,11 @@ public class SongFragment extends Fragment implements HasSubcomponent {
         binding.get().setViewModel(viewModel);
 
         Bundle args = getArguments();
-        // The body runs at most once because of the break.
-        while(args != null && args.containsKey("song_key")){
-            viewModel.requestSpeed(args.getInt("song_key"));
-            break;
-        }
-
-        // Requesting 0 marks the request unset, so the song source stays empty.
-        if(args == null || !args.containsKey("song_key")){
-            viewModel.requestSpeed(0);
+        if(args != null && args.containsKey("song_key")){
+            viewModel.requestSong(args.getInt("song_key"));
+        } else {
+            // Requesting 0 marks the request unset, so the song source stays empty.
+            viewModel.requestSong(0);
         }
 
         viewModel.getSong().observe(this, song -> {

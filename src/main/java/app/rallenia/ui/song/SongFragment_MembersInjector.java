@@ -13,7 +13,7 @@ public final class SongFragment_MembersInjector {
 		instance.viewModelFactory = viewModelFactory;
 	}
 
-	public static void injectPresenter(SongFragment instance, Navigator presenter) {
-		instance.presenter = presenter;
+	public static void injectNavigator(SongFragment instance, Navigator navigator) {
+		instance.navigator = navigator;
 	}
 }

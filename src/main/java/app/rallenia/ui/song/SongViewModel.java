@@ -13,42 +13,42 @@ import app.rallenia.vo.Resource;
 import app.rallenia.vo.Song;
 
 /**
- * The song key travels inside SpeedRequest, and 0 means no song is requested.
+ * The song key travels inside SongRequest, and 0 means no song is requested.
  */
 public class SongViewModel extends ViewModel {
 	private SongRepository repository;
 
-    final MutableLiveData<SpeedRequest> speedRequest = new MutableLiveData<>();
+    final MutableLiveData<SongRequest> songRequest = new MutableLiveData<>();
     private final LiveData<Resource<Song>> songLiveData;
     public ObservableBoolean visible;
 
     public SongViewModel(final SongRepository repository) {
         // A new request replaces the repository source, and the previous one is no longer
         // followed.
-        this.songLiveData = Transformations.switchMap(speedRequest, speed -> {
-            return loadSong(repository, speed);
+        this.songLiveData = Transformations.switchMap(songRequest, request -> {
+            return loadSong(repository, request);
         });
         this.visible = new ObservableBoolean(true);
         this.repository = repository;
     }
 
-    private static LiveData<Resource<Song>> loadSong(SongRepository repository, SpeedRequest speed) {
-        if(speed.isUnset()) {
+    private static LiveData<Resource<Song>> loadSong(SongRepository repository, SongRequest request) {
+        if(request.isUnset()) {
             return AbsentLiveData.empty();
         } else {
-            return repository.getSong(speed.speed);
+            return repository.getSong(request.songId);
         }
     }
 
     /**
      * A request equal to the current one, comparing only the key, is ignored and causes no reload.
      */
-    public void requestSpeed(int speed) {
-        SpeedRequest currentInput = new SpeedRequest(speed);
-        if(StringUtils.isEqual(speedRequest.getValue(), currentInput)) {
+    public void requestSong(int songId) {
+        SongRequest currentInput = new SongRequest(songId);
+        if(StringUtils.isEqual(songRequest.getValue(), currentInput)) {
             return;
         }
-        speedRequest.setValue(currentInput);
+        songRequest.setValue(currentInput);
     }
 
     public void saveSong(Song song){
@@ -62,26 +62,26 @@ public class SongViewModel extends ViewModel {
     public void reloadSong() {
         // Setting the same request again re-runs the switchMap and fetches the song anew. Unset
         // requests are skipped.
-        SpeedRequest req = speedRequest.getValue();
+        SongRequest req = songRequest.getValue();
         if(req != null && !req.isUnset()) {
-            speedRequest.setValue(req);
+            songRequest.setValue(req);
         }
     }
 
     // Class //
 
-    static class SpeedRequest {
-        public final int speed;
+    static class SongRequest {
+        public final int songId;
 
-        SpeedRequest(int speed) {
-            this.speed = speed;
+        SongRequest(int songId) {
+            this.songId = songId;
         }
 
         /**
          * Zero is the "no song" marker, so a song with key 0 can never load.
          */
         boolean isUnset() {
-            return speed == 0;
+            return songId == 0;
         }
 
         @Override
@@ -89,15 +89,15 @@ public class SongViewModel extends ViewModel {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
 
-            SpeedRequest that = (SpeedRequest) o;
+            SongRequest that = (SongRequest) o;
 
-            return speed == that.speed;
+            return songId == that.songId;
         }
 
         @Override
         public int hashCode() {
-            // Matches equals, which compares only speed.
-            return speed;
+            // Matches equals, which compares only songId.
+            return songId;
         }
     }
 }
