@@ -151,20 +151,20 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
   /**
    * Checks whether two items are the same
    *
-   * @param oldConcert the old item
-   * @param newConcert the new item
+   * @param oldItem the old item
+   * @param newItem the new item
    * @return true if the items are the same
    */
-  protected abstract boolean areItemsTheSame(T oldConcert, T newConcert);
+  protected abstract boolean areItemsTheSame(T oldItem, T newItem);
 
   /**
    * Checks whether two items content are the same
    *
-   * @param oldConcert the old item
-   * @param newConcert the new item
+   * @param oldItem the old item
+   * @param newItem the new item
    * @return true if the item contents are the same
    */
-  protected abstract boolean areContentsTheSame(T oldConcert, T newConcert);
+  protected abstract boolean areContentsTheSame(T oldItem, T newItem);
 
   public final BindingViewHolder<V> createBindingViewHolder(ViewGroup parent, int viewType) {
     V binding = createBinding(parent);

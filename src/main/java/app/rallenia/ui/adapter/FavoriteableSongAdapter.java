@@ -26,7 +26,7 @@ public class FavoriteableSongAdapter extends BindingListAdapter<Song, Favoriteab
     this.listener = listener;
   }
 
-  private void onItemClick(FavoriteableSongItemBinding binding, View v) {
+  private void onFavoriteClick(FavoriteableSongItemBinding binding, View v) {
     Song song = binding.getSong();
     // Taps before the first bind, when no song is set, are ignored; a null listener disables
     // clicks.
@@ -35,7 +35,7 @@ public class FavoriteableSongAdapter extends BindingListAdapter<Song, Favoriteab
     }
   }
 
-  private void onFavoriteClick(FavoriteableSongItemBinding binding, View v) {
+  private void onItemClick(FavoriteableSongItemBinding binding, View v) {
     Song song = binding.getSong();
     if (song != null && listener != null) {
       listener.onSearchItemClick(song, binding.artFront);
@@ -73,8 +73,8 @@ public class FavoriteableSongAdapter extends BindingListAdapter<Song, Favoriteab
 
     // The card has its own listener, so a tap on the card is handled there and does not reach the
     // root's listener.
-    binding.getRoot().setOnClickListener(v -> onFavoriteClick(binding, v));
-    binding.songCard.setOnClickListener(v -> onItemClick(binding, v));
+    binding.getRoot().setOnClickListener(v -> onItemClick(binding, v));
+    binding.songCard.setOnClickListener(v -> onFavoriteClick(binding, v));
     // The card is shown whatever visibility the layout gives it.
     binding.songCard.setVisibility(View.VISIBLE);
 

@@ -7,14 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.rallenia.AppExecutors;
 import app.rallenia.R;
@@ -58,7 +54,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
     private DataBindingComponent dataBindingComponent;
     /**
      * Both the binding and the adapter go through FragmentProperty delegates. setBinding and
-     * getBinding2 pass properties[0] for the binding.
+     * getBinding pass properties[0] for the binding.
      */
     private final FragmentProperty bindingDelegate;
     private final FragmentProperty adapterDelegate;
@@ -74,57 +70,50 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
      * list is rebuilt each time, not diffed.
      */
     private final void observeSongs() {
-        AuthorViewModel viewModel = this.viewModel;
-
-        viewModel.getSongs().observe((LifecycleOwner) getViewLifecycleOwner(), (Observer) (new Observer() {
+        this.viewModel.getSongs().observe(getViewLifecycleOwner(), new Observer() {
             public final void applySongs(final Resource<List<Song>> resource) {
                 // resource.data may be null, and the adapter then reports 0 rows.
                 AuthorSongsAdapter adapter = new AuthorSongsAdapter(AuthorFragment.this.getDataBindingComponent(), resource.data);
-                AuthorHeaderBinding authorBinding = DataBindingUtil.inflate(LayoutInflater.from(AuthorFragment.this.getContext()), R.layout.author_header, AuthorFragment.this.getBinding2().repoList, false, AuthorFragment.this.getDataBindingComponent());
+                AuthorHeaderBinding authorBinding = DataBindingUtil.inflate(LayoutInflater.from(AuthorFragment.this.getContext()), R.layout.author_header, AuthorFragment.this.getBinding().repoList, false, AuthorFragment.this.getDataBindingComponent());
 
                 // The header copies whatever author the main binding holds at this moment. Later
                 // author emissions update only the main binding, not this header.
-                authorBinding.setAuthor(AuthorFragment.this.getBinding2().getAuthor());
-                AuthorFragment.this.getBinding2().setResource(resource);
+                authorBinding.setAuthor(AuthorFragment.this.getBinding().getAuthor());
+                AuthorFragment.this.getBinding().setResource(resource);
                 // Counts are set only when data is present. Otherwise the previous result count
                 // stays on the main binding.
                 if (resource.data != null) {
                     authorBinding.setSongCount(resource.data.size());
-                    AuthorFragment.this.getBinding2().setResultCount(resource.data.size());
+                    AuthorFragment.this.getBinding().setResultCount(resource.data.size());
                 }
 
-                adapter.setParallaxHeader(authorBinding.getRoot(), AuthorFragment.this.getBinding2().repoList);
-                adapter.setOnClickEvent((ParallaxRecyclerAdapter.OnClickEvent) (new ParallaxRecyclerAdapter.OnClickEvent() {
+                adapter.setParallaxHeader(authorBinding.getRoot(), AuthorFragment.this.getBinding().repoList);
+                adapter.setOnClickEvent(new ParallaxRecyclerAdapter.OnClickEvent() {
                     @Override
                     public final void onClick(View view, int position) {
                         if (resource.data != null) {
-                            AuthorFragment.this.getNavigationController().showSong(((Song) ((List) resource.data).get(position)).id);
+                            AuthorFragment.this.getNavigationController().showSong(resource.data.get(position).id);
                         }
                     }
-                }));
-                RecyclerView recyclerView = AuthorFragment.this.getBinding2().repoList;
-                recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+                });
+                AuthorFragment.this.getBinding().repoList.setAdapter(adapter);
             }
 
             @Override
             public void onChanged(Object t) {
                 this.applySongs((Resource) t);
             }
-        }));
+        });
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.author_fragment, container, false, this.dataBindingComponent);
-
-        this.setBinding((AuthorFragmentBinding) inflated);
-        return getBinding2().getRoot();
+        this.setBinding(DataBindingUtil.inflate(inflater, R.layout.author_fragment, container, false, this.dataBindingComponent));
+        return getBinding().getRoot();
     }
 
     public final Navigator getNavigationController() {
-        Navigator navigator = this.navigationController;
-
-        return navigator;
+        return this.navigationController;
     }
 
     /**
@@ -132,11 +121,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AuthorFragment fragment = this;
-        ViewModelProvider.Factory factory = this.viewModelFactory;
-
-        ViewModel model = ViewModelProviders.of(fragment, factory).get(AuthorViewModel.class);
-        this.viewModel = (AuthorViewModel) model;
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(AuthorViewModel.class);
         // Missing arguments and a bundle without the key both leave 0. Bundle.getInt also defaults
         // to 0, and that 0 is still passed on.
         int authorId = 0;
@@ -148,29 +133,29 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
         // setAuthorId ignores an id equal to the current one. A recreated view for the same author
         // therefore does not reload.
         this.viewModel.setAuthorId(authorId);
-        this.viewModel.getAuthor().observe((LifecycleOwner) getViewLifecycleOwner(), (Observer) (new Observer() {
+        this.viewModel.getAuthor().observe(getViewLifecycleOwner(), new Observer() {
             public final void applyAuthor(Author author) {
-                AuthorFragment.this.getBinding2().setAuthor(author);
+                AuthorFragment.this.getBinding().setAuthor(author);
             }
 
             @Override
             public void onChanged(Object t) {
                 this.applyAuthor((Author) t);
             }
-        }));
+        });
         this.observeSongs();
     }
 
     public final void setBinding(AuthorFragmentBinding binding) {
-        this.bindingDelegate.setValue((Fragment) this, properties[0], binding);
+        this.bindingDelegate.setValue(this, properties[0], binding);
     }
 
     public final DataBindingComponent getDataBindingComponent() {
         return this.dataBindingComponent;
     }
 
-    public final AuthorFragmentBinding getBinding2() {
-        return (AuthorFragmentBinding) this.bindingDelegate.getValue((Fragment) this, properties[0]);
+    public final AuthorFragmentBinding getBinding() {
+        return (AuthorFragmentBinding) this.bindingDelegate.getValue(this, properties[0]);
     }
 
     /**
@@ -222,7 +207,7 @@ public final class AuthorFragment extends Fragment implements HasSubcomponent {
      */
     public AuthorFragment() {
         super();
-        this.dataBindingComponent = (DataBindingComponent) (new FragmentDataBindingComponent((Fragment) this));
+        this.dataBindingComponent = new FragmentDataBindingComponent(this);
         this.bindingDelegate = FragmentPropertyFactory.create(this);
         this.adapterDelegate = FragmentPropertyFactory.create(this);
     }
