@@ -54,7 +54,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (savedInstanceState == null) {
             navigator.showHome();
         }
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigationHeight = navigation.getMeasuredHeight();
         navigation.setOnNavigationItemSelectedListener(item -> MainActivity.this.onNavigationItemSelected(item));
     }
@@ -64,27 +64,27 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * 1 pixel, not 0, so a value of 1 or less marks the end.
      */
     private static void collapseNavigationBar(BottomNavigationView v, ValueAnimator animation) {
-        Integer integer = (Integer) animation.getAnimatedValue();
+        Integer height = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams params = v.getLayoutParams();
-        params.height = integer;
+        params.height = height;
         v.requestLayout();
         // INVISIBLE is what showBottomNavigation checks to decide whether to expand, so this must
         // happen at the end of the collapse.
-        if (integer <= 1) {
+        if (height <= 1) {
             v.setVisibility(View.INVISIBLE);
         }
     }
 
     private static void expandNavigationBar(BottomNavigationView v, ValueAnimator animation) {
-        Integer integer = (Integer) animation.getAnimatedValue();
+        Integer height = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams params = v.getLayoutParams();
-        params.height = integer;
+        params.height = height;
         v.requestLayout();
     }
 
 
     public void hideBottomNavigation() {
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         // Re-measured on each collapse so the later expand returns to the current height. A 200 ms
         // run, for example from 56 down to 1.
         if (navigation.getVisibility() == View.VISIBLE) {
@@ -97,7 +97,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     public void showBottomNavigation() {
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         if (navigation.getVisibility() != View.VISIBLE) {
             // Made visible before the animation so the growing height is drawn. It starts at 1 to
             // match where the collapse stopped.

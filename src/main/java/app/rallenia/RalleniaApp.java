@@ -1,6 +1,5 @@
 package app.rallenia;
 
-import android.app.Activity;
 import android.app.Application;
 
 public class RalleniaApp extends Application implements dagger.android.HasAndroidInjector {

@@ -1,7 +1,5 @@
 package app.rallenia;
 
-import android.app.Activity;
-
 public final class RalleniaAppInjector {
 
     /**

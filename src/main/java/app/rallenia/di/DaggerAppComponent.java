@@ -1,9 +1,7 @@
 package app.rallenia.di;
 
-import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import app.rallenia.AppExecutors;
@@ -81,15 +79,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ViewModelMapFactory> viewModelFactoryProvider;
 
     /**
-     * Only DaggerAppComponent_Builder.build constructs this, and it does so after the Application
+     * Only Builder.build constructs this, and it does so after the Application
      * has been checked.
      */
-    private DaggerAppComponent(final DaggerAppComponent_Builder builder) {
+    private DaggerAppComponent(final Builder builder) {
         this.initialize(builder);
     }
 
     public static AppComponent.Builder builder() {
-        return new DaggerAppComponent_Builder();
+        return new Builder();
     }
 
     /**
@@ -97,7 +95,7 @@ public final class DaggerAppComponent implements AppComponent {
      * created. Moving a line above the provider it reads would pass null. For example,
      * provideDaoProvider must come after provideDatabaseProvider.
      */
-    private void initialize(final DaggerAppComponent_Builder builder) {
+    private void initialize(final Builder builder) {
         // Every get() returns a new builder, so each MainActivity gets its own subcomponent and
         // its own Navigator.
         this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Injector.Builder>() {
@@ -536,14 +534,14 @@ public final class DaggerAppComponent implements AppComponent {
      * The Application is required. AppModule falls back to a default instance because nothing in
      * this builder sets it.
      */
-    private static final class DaggerAppComponent_Builder implements AppComponent.Builder {
+    private static final class Builder implements AppComponent.Builder {
 
         private AppModule appModule;
 
         private Application application;
 
         @Override
-        public DaggerAppComponent_Builder application(final Application application) {
+        public Builder application(final Application application) {
             // A null Application is rejected here, before build.
             this.application = Preconditions.checkNotNull(application);
             return this;

@@ -30,7 +30,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
   private void fetchFromNetwork(LiveData<ResultType> dbSource) {
     LiveData<ApiResponse<RequestType>> apiResponse = createCall();
     // Re-attaches the db source so cached data is shown as loading while the call is in flight.
-    result.addSource(dbSource, post -> postLoading(post));
+    result.addSource(dbSource, data -> postLoading(data));
     result.addSource(apiResponse,
         response -> handleResponse(dbSource, apiResponse, response));
   }
@@ -47,7 +47,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     } else {
       onFetchFailed();
       // On failure the cached data is sent again alongside the error message.
-      result.addSource(dbSource, post -> setError(response, post));
+      result.addSource(dbSource, data -> setError(response, data));
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     if (shouldFetch(data)) {
       fetchFromNetwork(dbSource);
     } else {
-      result.addSource(dbSource, this::postDbSuccess);
+      result.addSource(dbSource, this::postSuccess);
     }
   }
 
@@ -80,9 +80,9 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
   }
 
   private void setResult(Resource<ResultType> newValue) {
-    // Only sets a value that StringUtils.isEqual reports as different, so observers are not
+    // Only sets a value that StringUtils.areEqual reports as different, so observers are not
     // notified again for an equal value.
-    if (!StringUtils.isEqual(result.getValue(), newValue)) {
+    if (!StringUtils.areEqual(result.getValue(), newValue)) {
       result.setValue(newValue);
     }
   }
@@ -99,10 +99,6 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     // A fresh db query is used because the original source was removed when the response arrived.
     LiveData<ResultType> dbSource = loadFromDb();
     result.addSource(dbSource, this::postSuccess);
-  }
-
-  private void postDbSuccess(ResultType data) {
-    setResult(Resource.success(data));
   }
 
   protected abstract boolean shouldFetch(ResultType data);

@@ -13,8 +13,4 @@ public class AbsentLiveData<T> extends LiveData<T> {
     public static <T> LiveData<T> create() {
         return new AbsentLiveData<>();
     }
-
-    public static <T> LiveData<T> empty() {
-        return new AbsentLiveData<>();
-    }
 }

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class ViewModelFactoryFactory implements Factory<ViewModelMapFactory> {
 
-  private final Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
+  public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
   /**
    * The map is fetched once per call, and the returned factory holds the map obtained here.
    */
-  public static ViewModelMapFactory newInstance(Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
+  public static ViewModelMapFactory newInstance(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelMapFactory(creatorsProvider.get());
   }
 
-  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
+  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactoryFactory(creatorsProvider);
   }
 

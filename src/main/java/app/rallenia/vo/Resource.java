@@ -34,8 +34,8 @@ public class Resource<T> {
         if (o == null || getClass() != o.getClass()) return false;
         Resource<?> resource = (Resource<?>) o;
         return status == resource.status
-                && StringUtils.isEqual(message, resource.message)
-                && StringUtils.isEqual(data, resource.data);
+                && StringUtils.areEqual(message, resource.message)
+                && StringUtils.areEqual(data, resource.data);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class FavoritesFragment extends Fragment implements HasSubcomponent {
   private void showSongs(List<Song> songs) {
     // A null list shows a count of 0 and clears the adapter.
     binding.get().setSongCount(songs == null ? 0 : songs.size());
-    FavoriteableSongAdapter rvAdapter = adapterHolder.get();
-    rvAdapter.submitList(songs == null ? null : songs);
+    adapterHolder.get().submitList(songs);
     // Applies the count now so it appears together with the list update.
     binding.get().executePendingBindings();
   }

@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
      */
     private void applyRecentList(List<Song> songs) {
         binding.get().setPageCount(songs == null ? 0 : songs.size());
-        recentAdapterHelper.get().submitList(songs == null ? null : songs);
+        recentAdapterHelper.get().submitList(songs);
         binding.get().executePendingBindings();
     }
 
@@ -135,10 +135,5 @@ public class HomeFragment extends Fragment implements HasSubcomponent {
         // This stays after both setup calls, because the observer callbacks call get() on
         // recentAdapterHelper and popularAdapterHelper.
         observeData();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
     }
 }

@@ -22,7 +22,7 @@ public class HomeViewModel extends ViewModel {
     private SongRepository repository;
 
     HomeViewModel(SongRepository repository) {
-        songs.setValue((List<Song>) null);
+        songs.setValue(null);
         songs.addSource(repository.getRecentSongs(), songs::setValue);
 
         // The constructor and refresh() both search with the same single-space query.

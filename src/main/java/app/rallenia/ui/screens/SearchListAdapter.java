@@ -34,14 +34,14 @@ public class SearchListAdapter extends BindingListAdapter<SearchItem, SearchItem
 
     @Override
     protected boolean areItemsTheSame(SearchItem oldItem, SearchItem newItem) {
-        return StringUtils.equals(oldItem.name, newItem.name);
+        return StringUtils.areEqual(oldItem.name, newItem.name);
     }
 
     @Override
     protected boolean areContentsTheSame(SearchItem oldItem, SearchItem newItem) {
         // A matched row is redrawn only when its name or author changes. Other field changes are
         // not picked up.
-        return StringUtils.equals(oldItem.name, newItem.name) && StringUtils.equals(oldItem.author, newItem.author);
+        return StringUtils.areEqual(oldItem.name, newItem.name) && StringUtils.areEqual(oldItem.author, newItem.author);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SearchViewModel extends ViewModel {
     private static LiveData<Resource<List<SearchItem>>> fetchResults(SongRepository repository, String search) {
         // A null or blank query yields an empty source and never reaches the repository.
         if(search == null || search.trim().length() == 0){
-            return AbsentLiveData.empty();
+            return AbsentLiveData.create();
         } else{
             return repository.searchSongs(search);
         }
@@ -61,7 +61,7 @@ public class SearchViewModel extends ViewModel {
      */
     public void search(String find){
         String actual = find.toLowerCase(Locale.getDefault()).trim();
-        if(StringUtils.isEqual(actual, query.getValue())) {
+        if(StringUtils.areEqual(actual, query.getValue())) {
             return;
         }
         // Clears the previous query's refresh state before the new query is published.
@@ -189,7 +189,7 @@ public class SearchViewModel extends ViewModel {
         }
 
         void loadQuery(String query) {
-            if(StringUtils.isEqual(activeQuery, query)) {
+            if(StringUtils.areEqual(activeQuery, query)) {
                 return;
             }
             detachSource();

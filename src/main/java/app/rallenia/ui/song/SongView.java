@@ -167,8 +167,8 @@ public class SongView extends View {
         return text;
     }
 
-    public void setText(String exampleString) {
-        this.text = exampleString;
+    public void setText(String text) {
+        this.text = text;
         parseLines(showTabs);
         requestLayout();
         invalidate();
@@ -188,10 +188,10 @@ public class SongView extends View {
         float margin = fontSpace * 0.2f;
         int height = (int) (60 + lineCount * (fontSpace + margin));
         int width = (int) (textPaint.measureText(longestLine) + 100);
-        int widthHolder = getContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
 
         // Never narrower than the screen, and 100 px wider than the longest line.
-        width = Math.max(width, widthHolder);
+        width = Math.max(width, screenWidth);
 
         setMeasuredDimension(width, height);
     }

@@ -34,7 +34,7 @@ public class SongViewModel extends ViewModel {
 
     private static LiveData<Resource<Song>> loadSong(SongRepository repository, SongRequest request) {
         if(request.isUnset()) {
-            return AbsentLiveData.empty();
+            return AbsentLiveData.create();
         } else {
             return repository.getSong(request.songId);
         }
@@ -45,7 +45,7 @@ public class SongViewModel extends ViewModel {
      */
     public void requestSong(int songId) {
         SongRequest currentInput = new SongRequest(songId);
-        if(StringUtils.isEqual(songRequest.getValue(), currentInput)) {
+        if(StringUtils.areEqual(songRequest.getValue(), currentInput)) {
             return;
         }
         songRequest.setValue(currentInput);
