@@ -154,8 +154,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements Refr
         // a null resource counts as not loading, so the spinner stops
         boolean refreshing = (dirtyFlags & 0x41L) != 0L
                 && (resource != null ? resource.status : null) == Status.LOADING;
-        // pageCount 0 hides both recent views and pageCount 3 shows them; only a pageCount or full
-        // rebind recomputes this
+        // pageCount 0 hides both recent views and any higher count shows them; only a pageCount or
+        // full rebind recomputes this
         boolean recentVisible = (dirtyFlags & 0x48L) != 0L && pageCount > 0;
         boolean popularVisible = false;
         boolean emptyVisible = false;

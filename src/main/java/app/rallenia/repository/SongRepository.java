@@ -87,7 +87,7 @@ public class SongRepository {
    * Loads the next page of a stored search on the network executor. The returned data holds null
    * if no search is stored under this query.
    */
-  public LiveData<Resource<Boolean>> refreshSearch(String query) {
+  public LiveData<Resource<Boolean>> fetchNextSearchPage(String query) {
     SearchPageFetcher searchPageFetcher = new SearchPageFetcher(query, api, db, false);
     executors.getNetworkIO().execute(searchPageFetcher);
     return searchPageFetcher.getResult();
@@ -142,8 +142,8 @@ public class SongRepository {
       protected SearchResponse parseResponse(ApiResponse<SearchResponse> response) {
         SearchResponse body = response.body;
         if (body != null) {
-          // Stores the next page taken from the response, so refreshSearch can later continue from
-          // it.
+          // Stores the next page taken from the response, so fetchNextSearchPage can later continue
+          // from it.
           body.setNext(response.getNextPage());
         }
         return body;

@@ -58,13 +58,13 @@ public class DataJobsTest {
         LiveData<Resource<List<SearchItem>>> results = data.songs.searchSongs("mara");
         success(results);
 
-        assertEquals(Boolean.FALSE, success(data.songs.refreshSearch("mara")));
+        assertEquals(Boolean.FALSE, success(data.songs.fetchNextSearchPage("mara")));
         assertEquals(Arrays.asList(1001, 1, 2, 3),
                 ids(await(results, r -> r.data != null && r.data.size() == 4).data));
         SongSearchResult merged = await(data.dao.getSongSearchResult("mara"), r -> r != null);
         assertEquals(4, merged.totalCount);
         assertNull(merged.next);
-        assertEquals(Boolean.FALSE, success(data.songs.refreshSearch("mara"))); // nothing left to fetch
+        assertEquals(Boolean.FALSE, success(data.songs.fetchNextSearchPage("mara"))); // nothing left to fetch
     }
 
     @Test

@@ -58,7 +58,7 @@ public class DataRulesTest {
     @Test
     public void refreshSearchGivesNullWithoutAStoredSearch() throws Exception {
         DataLayer data = new DataLayer();
-        await(data.songs.refreshSearch("never searched"), Objects::isNull);
+        await(data.songs.fetchNextSearchPage("never searched"), Objects::isNull);
     }
 
     @Test

@@ -137,15 +137,15 @@ public class SearchFragment extends Fragment implements HasSubcomponent {
     }
 
     private void setupList() {
-        // Calls retry() on every scroll callback where the check holds, so it can run many times
-        // in a row.
+        // Calls loadNextPage() on every scroll callback where the check holds, so it can run many
+        // times in a row.
         binding.get().repoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean lastItemReached = ((LinearLayoutManager) recyclerView.getLayoutManager())
                         .findLastVisibleItemPosition() == adapterHelper.get().getItemCount() - 1;
                 if (lastItemReached) {
-                    viewModel.retry();
+                    viewModel.loadNextPage();
                 }
             }
         });

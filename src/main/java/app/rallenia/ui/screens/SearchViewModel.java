@@ -81,7 +81,7 @@ public class SearchViewModel extends ViewModel {
      * Only a non-blank current query is refreshed. loadQuery ignores a query equal to the one
      * already active.
      */
-    public void retry() {
+    public void loadNextPage() {
         String r = query.getValue();
         if (r != null && r.trim().length() != 0) {
             resultObserver.loadQuery(r);
@@ -194,7 +194,7 @@ public class SearchViewModel extends ViewModel {
             }
             detachSource();
             activeQuery = query;
-            source = repository.refreshSearch(query);
+            source = repository.fetchNextSearchPage(query);
             // The loading state is set before observing. An immediate SUCCESS delivered by
             // observeForever then lands after it instead of being overwritten.
             stateLiveData.setValue(new SearchState(true, null));

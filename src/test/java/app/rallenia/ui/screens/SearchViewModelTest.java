@@ -69,12 +69,12 @@ public class SearchViewModelTest {
     public void nextPageLoadsUntilTheLastOne() throws Exception {
         viewModel.search("mara");
         assertTrue(AppDriver.settle(() -> found(3)));
-        viewModel.retry();
+        viewModel.loadNextPage();
         assertTrue(state().isLoading());
         assertTrue(AppDriver.settle(() -> !state().isLoading() && found(4)));
         assertNull(state().consumeMessage());
         int seen = states.size();
-        viewModel.retry();
+        viewModel.loadNextPage();
         assertEquals(seen, states.size());
     }
 
@@ -83,12 +83,12 @@ public class SearchViewModelTest {
         viewModel.search("mara");
         assertTrue(AppDriver.settle(() -> found(3)));
         AppDriver.serve(false);
-        viewModel.retry();
+        viewModel.loadNextPage();
         assertTrue(AppDriver.settle(() -> !state().isLoading()));
         String message = state().consumeMessage();
         assertTrue(message, message.contains("127.0.0.1"));
         assertNull(state().consumeMessage());
-        viewModel.retry();
+        viewModel.loadNextPage();
         assertTrue(state().isLoading());
     }
 }

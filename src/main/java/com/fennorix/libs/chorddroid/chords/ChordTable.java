@@ -10,7 +10,7 @@ public class ChordTable {
     /**
      * Chord shapes keyed by chord name.  Each entry holds a first shape and an optional
      * second voicing twelve frets higher (null where there is none).
-     * See {@see ChordShape}.
+     * See {@link ChordShape}.
      */
     public static HashMap<String, ChordShape[]> chordShapes = new HashMap<String, ChordShape[]>();
 
