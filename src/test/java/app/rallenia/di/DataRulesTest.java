@@ -56,7 +56,7 @@ public class DataRulesTest {
     }
 
     @Test
-    public void refreshSearchGivesNullWithoutAStoredSearch() throws Exception {
+    public void fetchNextSearchPageGivesNullWithoutAStoredSearch() throws Exception {
         DataLayer data = new DataLayer();
         await(data.songs.fetchNextSearchPage("never searched"), Objects::isNull);
     }
