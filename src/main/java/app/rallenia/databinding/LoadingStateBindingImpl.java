@@ -28,8 +28,7 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements Item
     private static final SparseIntArray sViewsWithIds = null;
 
     /*
-     * Dirty flags: 0x1 retryViewModel, 0x2 resource, 0x4 full rebind,
-     * 0x8 / 0x10 resource message present / missing.
+     * Dirty flags: 0x1 retryViewModel, 0x2 resource, 0x4 full rebind.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -118,9 +117,6 @@ public class LoadingStateBindingImpl extends LoadingStateBinding implements Item
             retryVisible = resourceStatus == Status.ERROR;
             // the whole state view is only shown while there is no data yet
             loadingVisible = data == null;
-            // records which source the message text takes, the resource message or the fallback
-            // string
-            dirtyFlags |= errorMessageNull ? 0x10L : 0x8L;
         } else {
             loadingVisible = false;
             loading = false;

@@ -43,7 +43,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
 
     /*
      * Dirty flags: 0x1 resource, 0x2 retryViewModel, 0x4 loading, 0x8 query,
-     * 0x10 resultCount, 0x20 full rebind, 0x40 / 0x80 status not success / success.
+     * 0x10 resultCount, 0x20 full rebind, 0x80 status success.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -135,8 +135,6 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
             isSuccess = (resource != null ? resource.status : null) == Status.SUCCESS;
             if (isSuccess) {
                 dirtyFlags |= 0x80L;
-            } else {
-                dirtyFlags |= 0x40L;
             }
         } else {
             isSuccess = false;
